@@ -1,0 +1,27 @@
+package com.welvavan.controller.resource.download.postprocess;
+
+import com.welvavan.controller.ResCallback;
+import com.welvavan.framework.AppConfig;
+import com.welvavan.framework.base.notification.EventNotifyCenter;
+import com.welvavan.framework.base.utils.ApkInstaller;
+
+class MediaScanTask
+    implements Runnable
+{
+
+    final ApkCompleteHandler handler;
+    final String path;
+
+    MediaScanTask(ApkCompleteHandler handler, String path)
+    {
+        this.handler = handler;
+        this.path = path;
+    }
+
+    @Override
+    public void run()
+    {
+        ApkInstaller.install(AppConfig.getInstance().getContext(), path);
+        EventNotifyCenter.notifyEvent(ResCallback.class, 265, handler.getInfo().url);
+    }
+}

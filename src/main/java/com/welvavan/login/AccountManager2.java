@@ -1,0 +1,82 @@
+package com.welvavan.login;
+
+import com.welvavan.framework.base.utils.StringUtil;
+import com.welvavan.login.utils.AccountStore;
+
+public class AccountManager2 {
+
+    private static AccountManager2 instance = null;
+
+    /**
+     * Created lazily on the first call.
+     */
+    public static AccountManager2 getInstance() {
+        if (instance == null)
+            instance = new AccountManager2();
+        return instance;
+    }
+
+    /**
+     * Does nothing if either argument is null. An empty account string still gets its session
+     * saved, but the latest-account marker stays unchanged.
+     */
+    void saveAccountInfo(String account, Account account2) {
+        if (account2 == null || account == null) {
+            return;
+        }
+
+        saveAccount(account);
+        AccountStore.getInstance().saveSession(account, account2);
+    }
+
+    /**
+     * Restores the session of whichever account was recorded last.
+     */
+    Account getAccountInfo() {
+        String latestAccount = getAccount();
+        Account account = AccountStore.getInstance().restoreSession(latestAccount);
+        return account;
+    }
+
+    public void saveAccount(String account) {
+        if(!StringUtil.isEmpty(account)){
+            AccountStore.getInstance().setLatestAccount(account);
+        }
+
+    }
+
+    public String getAccount() {
+        return AccountStore.getInstance().getLatestAccount();
+    }
+
+    /**
+     * Clears only the latest account's session; the latest-account marker itself stays set.
+     */
+    void clearAccount() {
+        String latestAccount = AccountStore.getInstance().getLatestAccount();
+        AccountStore.getInstance().clearSession(latestAccount);
+    }
+
+    /**
+     * Reads the open id stored for the account; putEntry writes it.
+     */
+    public String getEntry(String account) {
+        return AccountStore.getInstance().getOpenId(account);
+    }
+
+    public void putEntry(String account, String openId) {
+        AccountStore.getInstance().setOpenId(account, openId);
+    }
+
+    /**
+     * Reads the QQ token stored for the account; putStoredEntry writes it.
+     */
+    public String getStoredEntry(String account) {
+        return AccountStore.getInstance().getQqToken(account);
+    }
+
+    public void putStoredEntry(String account, String storageToken) {
+        AccountStore.getInstance().setQqToken(account, storageToken);
+    }
+
+}

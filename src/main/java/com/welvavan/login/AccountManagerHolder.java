@@ -1,0 +1,6 @@
+package com.welvavan.login;
+
+class AccountManagerHolder
+{
+  public static AccountManager instance = new AccountManager();
+}

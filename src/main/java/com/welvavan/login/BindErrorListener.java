@@ -1,0 +1,29 @@
+package com.welvavan.login;
+
+import com.welvavan.framework.base.log.Logger;
+import com.welvavan.framework.base.volley.ErrorListener;
+import com.welvavan.framework.base.volley.VolleyError;
+
+class BindErrorListener implements ErrorListener {
+  final AccountManager manager;
+  final String email;
+  final String password;
+  final String openid;
+  final String accessToken;
+
+  BindErrorListener(AccountManager mgr, String email, String pwd, String openid, String accessToken) {
+    this.manager = mgr;
+    this.email = email;
+    this.password = pwd;
+    this.openid = openid;
+    this.accessToken = accessToken;
+  }
+
+  @Override
+  public void onErrorResponse(VolleyError e)
+  {
+    Logger.exception("AccountMgr", "bind response error failed %s", e, new Object[0]);
+    this.manager.notifyBindResult(BindResult.clientError("绑定QQ请求服务器失败"), this.email, this.password,
+        this.openid, this.accessToken);
+  }
+}

@@ -1,0 +1,64 @@
+package com.welvavan.login;
+
+/**
+ * A Code paired with a message. There are no setters, and only the factories below build one.
+ */
+public class LoginResult2 {
+
+    private String message;
+    private Code code;
+
+    private LoginResult2(Code c, String msg) {
+        message = msg;
+        code = c;
+    }
+
+    public Code getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    /**
+     * Compares by identity with Code.OK. Results from clientError and fromErrorCode never return
+     * true.
+     */
+    public boolean isOk() {
+        return code == Code.OK;
+    }
+
+    public static LoginResult2 clientError(String message) {
+        return new LoginResult2(Code.ERR_CLIENT, message);
+    }
+
+    public static LoginResult2 create(Code c, String msg) {
+        return new LoginResult2(c, msg);
+    }
+
+    /**
+     * Always carries the fixed message "注册成功", whatever the caller's context.
+     */
+    public static LoginResult2 success() {
+        return new LoginResult2(Code.OK, "注册成功");
+    }
+
+    /**
+     * Tests errorCode in order and takes the first match. Only ERR_DEFINE keeps the caller's msg;
+     * other known codes get fixed text, and any unmatched number becomes ERR_UNKNOWN.
+     * ERR_OLDCLIENT's result carries Code.ERR_DEFINE.
+     */
+    public static LoginResult2 fromErrorCode(int errorCode, String msg) {
+        LoginResult2 result = errorCode == Code.ERR_DEFINE.Value() ? create(Code.ERR_DEFINE, msg)
+                : errorCode == Code.ERR_OLDCLIENT.Value() ? create(Code.ERR_DEFINE, "107")
+                : errorCode == Code.ERR_NOTBIND.Value() ? create(Code.ERR_NOTBIND, "108")
+                : errorCode == Code.ERR_OPENID.Value() ? create(Code.ERR_OPENID, "109")
+                : errorCode == Code.ERR_QQ.Value() ? create(Code.ERR_QQ, "107")
+                : errorCode == Code.ERR_CLIENT.Value() ? create(Code.ERR_CLIENT, "客户端注册错误[301]")
+                : errorCode == Code.ERR_SERVER.Value() ? create(Code.ERR_SERVER, "注册服务器错误[302]")
+                : create(Code.ERR_UNKNOWN, "注册未知错误[300]");
+        return result;
+    }
+
+}

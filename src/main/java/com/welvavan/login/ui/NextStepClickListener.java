@@ -1,0 +1,25 @@
+package com.welvavan.login.ui;
+
+import android.view.View;
+
+class NextStepClickListener implements android.view.View.OnClickListener
+{
+    final RegSecondStepFragment fragment;
+    
+    NextStepClickListener(RegSecondStepFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Goes back to the previous registration step. The instanceof check also fails for a null
+        // activity when the fragment is detached.
+        if (fragment.getActivity() instanceof RegisterActivity) {
+            RegisterActivity step = (RegisterActivity) fragment.getActivity();
+
+            step.returnToPreviousStep();
+        }
+    }
+}

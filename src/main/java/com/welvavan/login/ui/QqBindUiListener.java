@@ -1,0 +1,49 @@
+package com.welvavan.login.ui;
+
+import com.welvavan.framework.base.log.Logger;
+import com.welvavan.login.AccountManager2;
+import com.welvavan.login.Code;
+
+import org.json.JSONObject;
+
+/**
+ * After a QQ login, saves the returned openid and token under the typed account, then takes the
+ * step that the original error code calls for.
+ */
+class QqBindUiListener extends BaseUiListener
+{
+
+    final LoginFragment fragment2;
+    final Code code;
+    
+    QqBindUiListener(LoginFragment f, Code c)
+    {
+        super(f);
+        this.fragment2 = f;
+        this.code = c;
+    }
+
+    @Override
+    protected void handleResult(JSONObject values)
+    {
+        // optString yields an empty string for a missing key, so empty values can be stored.
+        String openid = values.optString("openid");
+        String token = values.optString("access_token");
+        String account = fragment2.accountInput.getText().toString();
+
+        Logger.debug(this, "openid is %s", openid);
+        if (account != null) {
+            AccountManager2.getInstance().putEntry(account, openid);
+            AccountManager2.getInstance().putStoredEntry(account, token);
+            // NOTBIND retries the bind, while OLDCLIENT, OPENID and QQ go to authorization. Any
+            // other code only saves the entries.
+            if (code == Code.ERR_NOTBIND) {
+                fragment2.startQqBind();
+            } else if (code == Code.ERR_OLDCLIENT || 
+                    code == Code.ERR_OPENID ||
+                    code == Code.ERR_QQ) {
+                fragment2.startQqAuth();
+            }
+        }
+    }
+}

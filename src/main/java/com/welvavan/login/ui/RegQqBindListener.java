@@ -1,0 +1,27 @@
+package com.welvavan.login.ui;
+
+import com.welvavan.login.utils.RegHelper;
+
+import org.json.JSONObject;
+
+class RegQqBindListener extends RegBaseUiListener
+{
+    final RegisterFragment fragment;
+    
+    RegQqBindListener(RegisterFragment fragment)
+    {
+        super(fragment);
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected void handleResult(JSONObject values)
+    {
+        // Values are kept both on the fragment and in RegHelper. Missing keys become empty
+        // strings.
+        fragment.openId = values.optString("openid");
+        fragment.accessToken = values.optString("access_token");
+        RegHelper.getInstance().setOpenId(fragment.openId);
+        RegHelper.getInstance().setQqToken(fragment.accessToken);
+    }
+}

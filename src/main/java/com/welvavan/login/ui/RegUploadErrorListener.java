@@ -1,0 +1,22 @@
+package com.welvavan.login.ui;
+
+import android.widget.Toast;
+
+import com.welvavan.framework.base.volley.CancelListener;
+
+/**
+ * Hides the loading dialog so the user can submit again; avatarPath is kept.
+ */
+class RegUploadErrorListener implements CancelListener {
+    final RegisterFragment fragment;
+
+    RegUploadErrorListener(RegisterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError() {
+        fragment.showLoading(false);
+        Toast.makeText(fragment.getActivity(), "上传头像失败,请稍后重试", Toast.LENGTH_SHORT).show();
+    }
+}

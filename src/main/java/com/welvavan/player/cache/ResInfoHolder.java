@@ -1,0 +1,9 @@
+package com.welvavan.player.cache;
+
+class ResInfoHolder {
+
+	/**
+	 * Created on first access to this class. JVM class initialization makes that thread-safe.
+	 */
+	static final DownloadManager cache = new DownloadManager(); 
+}

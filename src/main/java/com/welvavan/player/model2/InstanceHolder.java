@@ -1,0 +1,8 @@
+package com.welvavan.player.model2;
+
+/**
+ * Built when the class is first loaded, so every getInstance call returns one shared manager.
+ */
+class InstanceHolder {
+	public static VideoPlayManager instance = new VideoPlayManager();
+}

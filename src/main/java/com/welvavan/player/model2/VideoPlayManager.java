@@ -1,0 +1,32 @@
+package com.welvavan.player.model2;
+
+import com.welvavan.controller.resource.DownloadStateTracker;
+import com.welvavan.controller.resource.bean.ResTaskInfo;
+import com.welvavan.controller.resource.bean.ResTaskInfoFactory;
+import com.welvavan.player.cache.DownloadManager;
+import com.welvavan.player.model.VideoInfo;
+import com.welvavan.player.statis.StatisticsApp;
+
+public class VideoPlayManager {
+	public static VideoPlayManager getInstance() {
+		return InstanceHolder.instance;
+	}
+
+	/**
+	 * Sets the video type before enqueueing, so the download entry and the tracker task both carry
+	 * type 2. This changes the caller's object.
+	 */
+	public void addDownloadTask(VideoInfo info) {
+		info.videoType = 2;
+		StatisticsApp.logDownload(info.id);
+		DownloadManager.getInstance().addTask(info);
+		// The tracker task copies the title, URL and type from the already updated info.
+		ResTaskInfo task = ResTaskInfoFactory.create();
+		task.type = info.videoType; 
+		task.title = info.title;
+		task.defaultUrl = info.defaulturl;
+		task.taskName = info.title;
+		DownloadStateTracker.getInstance().submitTask(task);
+	}
+
+}

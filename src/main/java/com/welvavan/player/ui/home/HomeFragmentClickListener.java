@@ -1,0 +1,21 @@
+package com.welvavan.player.ui.home;
+
+import android.view.View;
+
+import com.welvavan.player.ui.ActivityLauncher;
+
+class HomeFragmentClickListener implements View.OnClickListener
+{
+	final HomeFragment fragment;
+
+	HomeFragmentClickListener(HomeFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		ActivityLauncher.startDownloadCenter(this.fragment.getActivity());
+	}
+}

@@ -1,0 +1,39 @@
+package com.welvavan.player.ui.home;
+
+import com.welvavan.framework.base.widget.dialog.DialogListener;
+import com.welvavan.player.AppHttpConfig;
+import com.welvavan.player.data.UpdateInfo;
+
+class UpdateDialogListener implements DialogListener
+{
+	final UpdateInfo updateInfo;
+	final AppUpdateHandler handler;
+
+	UpdateDialogListener(AppUpdateHandler handler, UpdateInfo updateInfo)
+	{
+		this.handler = handler;
+		this.updateInfo = updateInfo;
+	}
+
+	@Override
+	public void onConfirm()
+	{
+		if (updateInfo.force == 1)
+		{
+			this.handler.activity.finish();
+			android.os.Process.killProcess(android.os.Process.myPid());
+		}
+		else
+		{
+			this.handler.activity.loadingDialog.dismiss();
+		}
+	}
+
+	@Override
+	public void onCancel()
+	{
+		this.handler.activity.loadingDialog.showProgressDialog(this.handler.activity, "准备更新...", false);
+		AppHttpConfig.getInstance().download(updateInfo.address, "doubixia-" + String.valueOf(updateInfo.versionCode),
+				new UpdateDownloadListener(this), new UpdateErrorListener(this), new UpdateProgressListener(this), new UpdateFinishListener(this));
+	}
+}

@@ -1,0 +1,19 @@
+package com.welvavan.player.ui.home;
+
+import com.welvavan.framework.base.volley.ProgressListener;
+
+class UpdateProgressListener implements ProgressListener
+{
+	final UpdateDialogListener parent;
+
+	UpdateProgressListener(UpdateDialogListener parent)
+	{
+		this.parent = parent;
+	}
+
+	@Override
+	public void onProgress(String url, long total, long current, float speed)
+	{
+		parent.handler.activity.runOnUiThread(new UpdateProgressRunnable(this, current, total));
+	}
+}

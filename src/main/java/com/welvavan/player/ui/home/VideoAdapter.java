@@ -1,0 +1,92 @@
+package com.welvavan.player.ui.home;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.welvavan.framework.base.volley.toolbox.NetworkImageView;
+import com.welvavan.framework.base.utils.StringUtil;
+import com.welvavan.player.AppHttpConfig;
+import com.welvavan.player.R;
+import com.welvavan.player.model.VideoInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same row binding as RecommendAdapter, but it inflates item_recommend_pager and clicks go through
+ * VideoClickListener.
+ */
+public class VideoAdapter extends BaseAdapter {
+
+	private List<VideoInfo> videos = new ArrayList<VideoInfo>();
+	Context context;
+
+	@Override
+	public Object getItem(int position) {
+		return getVideo(position);
+	}
+	public VideoAdapter(Context c) {
+		context = c;
+	}
+
+	/**
+	 * A list that StringUtil.isEmpty reports as empty is ignored, so the old rows stay. Otherwise
+	 * the items are copied, and callers must pass the list again after changing it.
+	 */
+	public void setVideos(List<VideoInfo> videos) {
+		if (!StringUtil.isEmpty(videos)) {
+			this.videos.clear();
+			this.videos.addAll(videos);
+			this.notifyDataSetChanged();
+		}
+	}
+
+	@Override
+	public int getCount() {
+		return videos.size();
+	}
+
+	public VideoInfo getVideo(int position) {
+		return videos.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		VideoHolder holder;
+		// Child views are found once per inflated row and reused after recycling.
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_recommend_pager, parent, false);
+			holder = new VideoHolder(this);
+			holder.container = convertView.findViewById(R.id.container);
+			holder.logo = (NetworkImageView) convertView.findViewById(R.id.logo);
+			holder.authorIcon = (NetworkImageView) convertView.findViewById(R.id.author_icon);
+			holder.title = (TextView) convertView.findViewById(R.id.title);
+			holder.author = (TextView) convertView.findViewById(R.id.author);
+			convertView.setTag(holder);
+		} else {
+			holder = (VideoHolder) convertView.getTag();
+		}
+
+		VideoInfo video = getVideo(position);
+		// Every view is reset on each bind so a recycled row shows only the current video.
+		holder.logo.setDefaultImageResId(R.drawable.video_default_img);
+		holder.logo.setTag(video);
+		holder.logo.a(video.icon, AppHttpConfig.getInstance().getImageConfig());
+		holder.authorIcon.setDefaultImageResId(R.drawable.default_head);
+		holder.authorIcon.a(video.avatar, AppHttpConfig.getInstance().getImageConfig());
+		holder.author.setText(video.nick);
+		holder.title.setText(video.title);
+		// A fresh listener per bind keeps clicks on the video now shown.
+		holder.container.setOnClickListener(new VideoClickListener(this, video));
+		return convertView;
+	}
+}

@@ -1,0 +1,22 @@
+package com.welvavan.player.ui.play;
+
+import android.view.View;
+
+/**
+ * When run, makes the face panel visible and does nothing else.
+ */
+class ShowLoadingRunnable implements Runnable
+{
+    final DetailFragment fragment;
+
+    ShowLoadingRunnable(DetailFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run()
+    {
+        fragment.facePanel.setVisibility(View.VISIBLE);
+    }
+}

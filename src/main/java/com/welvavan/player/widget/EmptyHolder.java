@@ -1,0 +1,4 @@
+package com.welvavan.player.widget;
+
+class EmptyHolder {
+}

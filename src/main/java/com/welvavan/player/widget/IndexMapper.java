@@ -1,0 +1,5 @@
+package com.welvavan.player.widget;
+
+public interface IndexMapper {
+    int mapIndex(int index);
+}
