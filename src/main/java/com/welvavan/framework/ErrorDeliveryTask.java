@@ -19,7 +19,7 @@ class ErrorDeliveryTask implements Runnable {
     public void run() {
         // A request without an error listener drops the error quietly.
         if (req.errorListener != null) {
-            req.errorListener.onError(error);
+            req.errorListener.onErrorResponse(error);
         }
     }
 

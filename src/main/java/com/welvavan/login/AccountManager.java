@@ -6,7 +6,7 @@ import com.welvavan.framework.base.log.Logger;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
 import com.welvavan.framework.base.utils.StringUtil;
 import com.welvavan.login.support.LoginInitializer;
-import com.welvavan.login.utils.DeviceUtils;
+import com.welvavan.framework.base.widget.DeviceIdHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -164,7 +164,7 @@ public class AccountManager {
     Uri.Builder builder = Uri.parse(url).buildUpon();
     builder.appendQueryParameter("app_version", "2.0");
     builder.appendQueryParameter("platform", "2");
-    builder.appendQueryParameter("device_code", DeviceUtils.getDeviceCode());
+    builder.appendQueryParameter("device_code", DeviceIdHelper.getDeviceId());
     return builder.toString();
   }
 }

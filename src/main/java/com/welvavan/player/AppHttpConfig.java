@@ -20,22 +20,22 @@ public class AppHttpConfig extends CacheManager {
 	}
 
 	@Override
-	protected String getHttpCacheDir() {
+	protected String getRequestCachePath() {
 		return "welvavan" + File.separator + FrameworkSettings.appName + File.separator + "http-cache";
 	}
 
 	@Override
-	protected String getImageCacheDir() {
+	protected String getImageCachePath() {
 		return "welvavan" + File.separator + FrameworkSettings.appName + File.separator + "http-image-cache";
 	}
 
 	@Override
-	protected String getDownloadCacheDir() {
+	public String getDownloadPath() {
 		return "welvavan" + File.separator + FrameworkSettings.appName + File.separator + "http-download-cache";
 	}
 
 	@Override
-	protected String getVoiceCacheDir() {
+	protected String getExtraPath() {
 		return "welvavan" + File.separator + FrameworkSettings.appName + File.separator + "http-voice-cache";
 	}
 

@@ -49,7 +49,7 @@ public class PlayerApplication extends Application {
         TaskDispatcher.getInstance().setCallback(new DefaultTaskCallback());
         u_2.a().a(this);
 
-        AppConfig.getInstance().setChannel(ApkInstaller.getChannel(this, "channel"));
+        AppConfig.getInstance().setChannel(ApkInstaller.getMetaData(this, "channel"));
 
         // Both download managers are created before the database callback is registered.
         initDatabase();

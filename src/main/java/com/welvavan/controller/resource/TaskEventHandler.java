@@ -35,7 +35,7 @@ class TaskEventHandler extends CallbackHandler {
     }
 
     @EventNotifyCenter.MessageHandler(message = 259)
-    public void onDownloadErrorRetry(String tag) {
+    public void onDownloadErrorRetry(String tag, long position) {
         owner.notifyStateChanged();
     }
 

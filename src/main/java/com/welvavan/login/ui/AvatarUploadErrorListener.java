@@ -21,7 +21,7 @@ class AvatarUploadErrorListener implements ErrorListener
     @Override
     public void onErrorResponse(VolleyError error)
     {
-        fragment.setSubmitting(false);
+        fragment.showLoading(false);
         Toast.makeText(fragment.getActivity(), "上传头像失败,请稍后重试", Toast.LENGTH_SHORT).show();
     }
 }

@@ -27,9 +27,9 @@ class AvatarUploadListener implements ResponseListener<String>
             RegHelper.getInstance().setAvatarPath(servPath);
             // Registration is submitted only after the server avatar path has been stored.
             RegHelper.getInstance().submit();
-            fragment.progressDialog.setMessage("头像上传成功,正在提交注册...");
+            fragment.loadingDialog.setMessage("头像上传成功,正在提交注册...");
         } catch (Exception e) {
-            fragment.setSubmitting(false);
+            fragment.showLoading(false);
             Toast.makeText(fragment.getActivity(), "上传头像失败,请稍后重试", Toast.LENGTH_SHORT).show();
         }
     }

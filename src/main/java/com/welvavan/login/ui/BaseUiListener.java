@@ -22,7 +22,7 @@ class BaseUiListener implements IUiListener
     @Override
     public void onComplete(JSONObject values)
     {
-        fragment.setLoading(false);
+        fragment.showLoading(false);
         handleResult(values);
     }
 
@@ -34,12 +34,12 @@ class BaseUiListener implements IUiListener
     public void onError(UiError error)
     {
         Logger.error("LoginActivity", "BaseUiListener onError " + error.errorMessage);
-        fragment.setLoading(false);
+        fragment.showLoading(false);
     }
 
     @Override
     public void onCancel()
     {
-        fragment.setLoading(false);
+        fragment.showLoading(false);
     }
 }

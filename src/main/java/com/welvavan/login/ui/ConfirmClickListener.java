@@ -14,8 +14,8 @@ class ConfirmClickListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // If stepHandler is unset, the click does nothing.
-        if (activity.stepHandler != null)
-            activity.stepHandler.nextStep();
+        // If the fragment is unset, the click does nothing.
+        if (activity.registerFragment != null)
+            activity.registerFragment.submit();
     }
 }

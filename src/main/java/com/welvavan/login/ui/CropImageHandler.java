@@ -30,7 +30,7 @@ class CropImageHandler extends CallbackHandler
             b.recycle();
             Bitmap r = BitmapUtils.roundCorners(temp, 5.0F);
             temp.recycle();
-            fragment.avatarView.setImageBitmap(r);
+            fragment.headerImage.setImageBitmap(r);
         }
     }
 }

@@ -26,6 +26,6 @@ class DialogActionListener implements DialogListener
     @Override
     public void onConfirm()
     {
-        fragment.handleErrorCode(code);
+        fragment.loginWithQQ(code);
     }
 }

@@ -16,8 +16,8 @@ class GenderClickListener implements android.view.View.OnClickListener
     {
         // The current state is read back from the label. "女" means checked, and any other text
         // means unchecked.
-        boolean checked = fragment.genderText.getText().toString().equals("女");
+        boolean checked = fragment.sexDesc.getText().toString().equals("女");
 
-        fragment.genderDialog.showToggle(checked, true, true, new GenderToggleCallback(this));
+        fragment.loadingDialog.showToggle(checked, true, true, new GenderToggleCallback(this));
     }
 }

@@ -14,23 +14,23 @@ class GenderToggleCallback implements ToggleListener
     }
 
     @Override
-    public void onToggle(boolean isLeft)
+    public void onConfirm(boolean isLeft)
     {
         // The left side is "女", so setGender gets false for it and true for "男".
         RegHelper.getInstance().setGender(!isLeft);
         // The label and icon must match the stored gender, because GenderClickListener reads the
         // label to restore the toggle.
         if (isLeft) {
-            parent.fragment.genderText.setText("女");
-            parent.fragment.genderIcon.setImageResource(LoginDrawables.g_icon_girl);
+            parent.fragment.sexDesc.setText("女");
+            parent.fragment.sexIcon.setImageResource(LoginDrawables.g_icon_girl);
         } else {
-            parent.fragment.genderText.setText("男");
-            parent.fragment.genderIcon.setImageResource(LoginDrawables.g_icon_boy);
+            parent.fragment.sexDesc.setText("男");
+            parent.fragment.sexIcon.setImageResource(LoginDrawables.g_icon_boy);
         }
     }
 
     @Override
-    public void onCancel()
+    public void onConfirm()
     {
     }
 

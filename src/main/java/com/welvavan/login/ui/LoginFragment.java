@@ -17,7 +17,7 @@ import com.welvavan.framework.base.utils.HashUtil;
 import com.welvavan.framework.base.utils.StringUtil;
 import com.welvavan.framework.base.widget.dialog.ChoiceDialog;
 import com.welvavan.login.AccountManager;
-import com.welvavan.login.AccountStore;
+import com.welvavan.login.AccountManager2;
 import com.welvavan.login.Code;
 import com.welvavan.login.LoginColors;
 import com.welvavan.login.LoginIds;
@@ -100,7 +100,7 @@ public class LoginFragment extends Fragment {
         super.onResume();
         
         // Prefills the last saved account on every resume, overwriting any text already typed.
-        String email = AccountStore.getInstance().getAccount();
+        String email = AccountManager2.getInstance().getAccount();
         if (!StringUtil.isEmpty(email)) {
             accountEdit.setText(email);
         }
@@ -119,7 +119,7 @@ public class LoginFragment extends Fragment {
         }
         
         // The openid stored for this email, if any, is sent along with the login.
-        String openid = AccountStore.getInstance().getEntry(email);
+        String openid = AccountManager2.getInstance().getEntry(email);
         
         login(email, pwd, openid);
     }
@@ -147,7 +147,7 @@ public class LoginFragment extends Fragment {
     /**
      * login with qq framework
      */
-    private void loginWithQQ(Code code) {
+    void loginWithQQ(Code code) {
         // Created once per fragment, with the application context, on first use.
         if (tencent == null) {
             tencent = Tencent.createInstance(appId, getActivity().getApplicationContext());
@@ -187,8 +187,8 @@ public class LoginFragment extends Fragment {
         }
         
         // The openid and access token stored for this email are what bind the QQ account.
-        String openid = AccountStore.getInstance().getEntry(email);
-        String accessToken = AccountStore.getInstance().getStoredEntry(email);
+        String openid = AccountManager2.getInstance().getEntry(email);
+        String accessToken = AccountManager2.getInstance().getStoredEntry(email);
         
         Logger.info("bindAccount", "email " + email + ", openid" + openid);
         
@@ -206,7 +206,7 @@ public class LoginFragment extends Fragment {
                     Toast.LENGTH_SHORT).show();
         } else {
             // save and use
-            AccountStore.getInstance().saveAccount(email);
+            AccountManager2.getInstance().saveAccount(email);
             
             showLoading(true);
             // The result arrives later through eventHandler, not as a return value.
@@ -217,7 +217,7 @@ public class LoginFragment extends Fragment {
     /**
      * show or dismiss loading dialog
      */
-    private void showLoading(boolean show) {
+    void showLoading(boolean show) {
         if (show) {
             loadingDialog.show(getActivity(), "正在处理...", false);
         } else {

@@ -37,46 +37,46 @@ class LoginResultHandler extends CallbackHandler
             fragment.getActivity().setResult(3843);
             fragment.getActivity().finish();
         } else {
-            fragment.setLoading(false);
+            fragment.showLoading(false);
             // OLDCLIENT, OPENID and QQ codes open a dialog that carries the code, so confirming
             // can act on that specific error.
             if (result.getCode() == Code.ERR_OLDCLIENT) {
                 m = "账号验证过期，点击确定跳转到QQ界面重新验证";
-                fragment.showErrorDialog(result.getCode(), m);
+                fragment.showConfirmDialog(result.getCode(), m);
             } else if (result.getCode() == Code.ERR_NOTBIND) {
                 // Bind is retried at once only when both an entry and a stored entry exist for the
                 // typed account name. Otherwise the user is sent through QQ first.
-                String account_name = fragment.accountInput.getText().toString();
+                String account_name = fragment.accountEdit.getText().toString();
                 if ((AccountManager2.getInstance().getEntry(account_name) != null) &&
                         (AccountManager2.getInstance().getStoredEntry(account_name) != null)) {
-                    fragment.startQqBind();
+                    fragment.bindAccount();
                 } else {
                     m = "该账号还没有绑定过QQ，点击确定跳转到QQ界面进行绑定";
-                    fragment.showErrorDialog(result.getCode(), m);
+                    fragment.showConfirmDialog(result.getCode(), m);
                 }
             } else if (result.getCode() == Code.ERR_OPENID) {
                 m = "绑定的QQ不对，请到QQ界面，点击右上角切换账号输入注册时候绑定的QQ账号，进行验证";
-                fragment.showErrorDialog(result.getCode(), m);
+                fragment.showConfirmDialog(result.getCode(), m);
             } else if (result.getCode() == Code.ERR_QQ) {
                 m = "绑定的QQ不对，请到QQ界面，点击右上角切换账号进行登陆";
-                fragment.showErrorDialog(result.getCode(), m);
+                fragment.showConfirmDialog(result.getCode(), m);
             } else if (result.getCode() == Code.ERR_DEFINE) {
                 // DEFINE, CLIENT, SERVER and UNKNOWN all clear the password field and show the
                 // result's own message. Any other failing code gives no feedback beyond hiding the
                 // loading state.
-                fragment.passwordInput.setText("");
+                fragment.passwordEdit.setText("");
                 Toast.makeText(fragment.getActivity(), result.getMessage(), Toast.LENGTH_SHORT)
                         .show();
             } else if (result.getCode() == Code.ERR_CLIENT) {
-                fragment.passwordInput.setText("");
+                fragment.passwordEdit.setText("");
                 Toast.makeText(fragment.getActivity(), result.getMessage(), Toast.LENGTH_SHORT)
                         .show();
             } else if (result.getCode() == Code.ERR_SERVER) {
-                fragment.passwordInput.setText("");
+                fragment.passwordEdit.setText("");
                 Toast.makeText(fragment.getActivity(), result.getMessage(), Toast.LENGTH_SHORT)
                         .show();
             } else if (result.getCode() == Code.ERR_UNKNOWN) {
-                fragment.passwordInput.setText("");
+                fragment.passwordEdit.setText("");
                 Toast.makeText(fragment.getActivity(), result.getMessage(), Toast.LENGTH_SHORT)
                         .show();
             }
@@ -93,43 +93,43 @@ class LoginResultHandler extends CallbackHandler
         Logger.info(this, "qqbind result %d, email %s, openid %s",
             result.getCode().Value(), account, openid);
         if (result.isSuccess()) {
-            fragment.startQqAuth();
+            fragment.doLogin();
         } else {
             String m = null;
             if (result.getCode() == Code.ERR_OLDCLIENT) {
                 m = "账号验证过期，点击确定跳转到QQ界面重新验证";
-                fragment.showErrorDialog(result.getCode(), m);
+                fragment.showConfirmDialog(result.getCode(), m);
             } else if (result.getCode() == Code.ERR_NOTBIND) {
                 // Same check as in onLogin: both entries must already be saved for the typed
                 // account before binding again.
-                String account_name = fragment.accountInput.getText().toString();
+                String account_name = fragment.accountEdit.getText().toString();
                 if ((AccountManager2.getInstance().getEntry(account_name) != null) &&
                         (AccountManager2.getInstance().getStoredEntry(account_name) != null)) {
-                    fragment.startQqBind();
+                    fragment.bindAccount();
                 } else {
                     m = "该账号还没有绑定过QQ，点击确定跳转到QQ界面进行绑定";
-                    fragment.showErrorDialog(result.getCode(), m);
+                    fragment.showConfirmDialog(result.getCode(), m);
                 }
             } else if (result.getCode() == Code.ERR_OPENID) {
                 m = "绑定的QQ不对，请到QQ界面，点击右上角切换账号输入注册时候绑定的QQ账号，进行验证";
-                fragment.showErrorDialog(result.getCode(), m);
+                fragment.showConfirmDialog(result.getCode(), m);
             } else if (result.getCode() == Code.ERR_QQ) {
                 m = "绑定的QQ不对，请到QQ界面，点击右上角切换账号进行登陆";
-                fragment.showErrorDialog(result.getCode(), m);
+                fragment.showConfirmDialog(result.getCode(), m);
             } else if (result.getCode() == Code.ERR_CLIENT) {
-                fragment.passwordInput.setText("");
+                fragment.passwordEdit.setText("");
                 Toast.makeText(fragment.getActivity(), result.getMessage(), Toast.LENGTH_SHORT)
                         .show();
             } else if (result.getCode() == Code.ERR_SERVER) {
-                fragment.passwordInput.setText("");
+                fragment.passwordEdit.setText("");
                 Toast.makeText(fragment.getActivity(), result.getMessage(), Toast.LENGTH_SHORT)
                         .show();
             } else if (result.getCode() == Code.ERR_UNKNOWN) {
-                fragment.passwordInput.setText("");
+                fragment.passwordEdit.setText("");
                 Toast.makeText(fragment.getActivity(), result.getMessage(), Toast.LENGTH_SHORT)
                         .show();
             } else if (result.getCode() == Code.ERR_DEFINE) {
-                fragment.passwordInput.setText("");
+                fragment.passwordEdit.setText("");
                 Toast.makeText(fragment.getActivity(), result.getMessage(), Toast.LENGTH_SHORT)
                         .show();
             }

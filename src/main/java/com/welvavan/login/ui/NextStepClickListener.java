@@ -14,12 +14,12 @@ class NextStepClickListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Goes back to the previous registration step. The instanceof check also fails for a null
-        // activity when the fragment is detached.
+        // Picks the avatar picture. The instanceof check also fails for a null activity when the
+        // fragment is detached.
         if (fragment.getActivity() instanceof RegisterActivity) {
             RegisterActivity step = (RegisterActivity) fragment.getActivity();
 
-            step.returnToPreviousStep();
+            step.exitRegister();
         }
     }
 }

@@ -29,7 +29,7 @@ class QqBindUiListener extends BaseUiListener
         // optString yields an empty string for a missing key, so empty values can be stored.
         String openid = values.optString("openid");
         String token = values.optString("access_token");
-        String account = fragment2.accountInput.getText().toString();
+        String account = fragment2.accountEdit.getText().toString();
 
         Logger.debug(this, "openid is %s", openid);
         if (account != null) {
@@ -38,11 +38,11 @@ class QqBindUiListener extends BaseUiListener
             // NOTBIND retries the bind, while OLDCLIENT, OPENID and QQ go to authorization. Any
             // other code only saves the entries.
             if (code == Code.ERR_NOTBIND) {
-                fragment2.startQqBind();
+                fragment2.bindAccount();
             } else if (code == Code.ERR_OLDCLIENT || 
                     code == Code.ERR_OPENID ||
                     code == Code.ERR_QQ) {
-                fragment2.startQqAuth();
+                fragment2.doLogin();
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.welvavan.framework.base.notification.CallbackHandler;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
-import com.welvavan.framework.base.utils.KeyboardUtil;
+import com.welvavan.framework.base.utils.KeyboardUtils;
 import com.welvavan.framework.base.widget.pager.PagerFragment;
 import com.welvavan.login.LoginIds;
 import com.welvavan.login.LoginLayouts;
@@ -68,7 +68,7 @@ public class RegFirstStepFragment extends PagerFragment {
         RegHelper.getInstance().setConfirmPassword(confirmPasswordEdit.getText().toString());
         
         // hide keyboard
-        KeyboardUtil.hideSoftInput(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
     }
 
 }

@@ -21,10 +21,10 @@ class RegInvalidHandler extends CallbackHandler
     public void onRegClientInvalid(RegHelper.Invalid invalid)
     {
         if (invalid == RegHelper.Invalid.PWD_NOT_CONFIRMED) {
-            fragment.passwordInput.setText("");
-            fragment.confirmPasswordInput.setText("");
+            fragment.passwordEdit.setText("");
+            fragment.confirmPasswordEdit.setText("");
         } else if (invalid == RegHelper.Invalid.ACCOUNT_INVALID) {
-            fragment.accountInput.setText("");
+            fragment.emailEdit.setText("");
         }
     }
 }

@@ -15,13 +15,13 @@ class RegQqBindListener extends RegBaseUiListener
     }
 
     @Override
-    protected void handleResult(JSONObject values)
+    protected void onResult(JSONObject values)
     {
         // Values are kept both on the fragment and in RegHelper. Missing keys become empty
         // strings.
-        fragment.openId = values.optString("openid");
-        fragment.accessToken = values.optString("access_token");
-        RegHelper.getInstance().setOpenId(fragment.openId);
-        RegHelper.getInstance().setQqToken(fragment.accessToken);
+        fragment.openid = values.optString("openid");
+        fragment.token = values.optString("access_token");
+        RegHelper.getInstance().setOpenId(fragment.openid);
+        RegHelper.getInstance().setQqToken(fragment.token);
     }
 }

@@ -83,7 +83,7 @@ public class RegSecondStepFragment extends PagerFragment implements OnDateSetLis
         datePicker = new DatePickerDialog();
         // Years offered run from 1915 to 2020, and the picker opens on 2000-01-01.
         datePicker.init(getActivity(), this, birthdayLayout, 1915, 2020);
-        datePicker.setDate(2000, 0, 1);
+        datePicker.setDate(2000, 1, 1);
         // Parses whatever text the layout starts with; if it is not yyyy-MM-dd, the exception is
         // only logged and no timestamp is stored.
         try {

@@ -15,7 +15,7 @@ class RegUploadErrorListener implements CancelListener {
     }
 
     @Override
-    public void onError() {
+    public void onCancel() {
         fragment.showLoading(false);
         Toast.makeText(fragment.getActivity(), "上传头像失败,请稍后重试", Toast.LENGTH_SHORT).show();
     }

@@ -64,7 +64,7 @@ public class RegisterFragment extends Fragment {
 
         // After the dialog is destroyed and nulled, later showLoading calls do nothing.
         if (loadingDialog != null) {
-            loadingDialog.destroy();
+            loadingDialog.release();
             loadingDialog = null;
         }
     }
@@ -102,31 +102,42 @@ public class RegisterFragment extends Fragment {
             }
         });
 
-        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        pager.setOnPageChangeListener(new MyPagerAdapter(this));
+        return view;
+    }
 
-            }
+    /**
+     * Keeps the title bar buttons in step with the pager page.
+     */
+    static class MyPagerAdapter implements ViewPager.OnPageChangeListener {
+        final RegisterFragment fragment;
 
-            @Override
-            public void onPageSelected(int position) {
-                // The title bar is only updated when hosted by RegisterActivity; the last page
-                // gets submit and back actions.
-                if (getActivity() instanceof RegisterActivity) {
-                    if (position != (pager.getAdapter().getCount() - 1)) {
-                        ((RegisterActivity) getActivity()).setStepButtons(0, null);
-                    } else {
-                        ((RegisterActivity) getActivity()).setStepButtons(1, new PagerBackClickListener(this));
-                    }
+        MyPagerAdapter(RegisterFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            // The title bar is only updated when hosted by RegisterActivity; the last page
+            // gets submit and back actions.
+            if (fragment.getActivity() instanceof RegisterActivity) {
+                if (position != (fragment.pager.getAdapter().getCount() - 1)) {
+                    ((RegisterActivity) fragment.getActivity()).setStepButtons(0, null);
+                } else {
+                    ((RegisterActivity) fragment.getActivity()).setStepButtons(1, new PagerBackClickListener(this));
                 }
             }
+        }
 
-            @Override
-            public void onPageScrollStateChanged(int state) {
+        @Override
+        public void onPageScrollStateChanged(int state) {
 
-            }
-        });
-        return view;
+        }
     }
 
     private void startQqLogin() {

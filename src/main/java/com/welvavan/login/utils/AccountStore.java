@@ -30,23 +30,23 @@ public class AccountStore {
      * Created once and stored, so later calls return the same UUID while the preferences keep it.
      */
     public String getDeviceUuid() {
-        String deviceUuid = AccountPreferences.getInstance().get(DEVICE_UUID);
+        String deviceUuid = AccountPreferences.getInstance().getString(DEVICE_UUID);
         if (deviceUuid == null) {
             deviceUuid = UUID.randomUUID().toString();
-            AccountPreferences.getInstance().put(DEVICE_UUID, deviceUuid);
+            AccountPreferences.getInstance().putString(DEVICE_UUID, deviceUuid);
         }
         return deviceUuid;
     }
     public void setLatestAccount(String account) {
-        AccountPreferences.getInstance().put(LATEST_ACCOUNT, account);
+        AccountPreferences.getInstance().putString(LATEST_ACCOUNT, account);
     }
 
     public String getLatestAccount() {
-        return AccountPreferences.getInstance().get(LATEST_ACCOUNT);
+        return AccountPreferences.getInstance().getString(LATEST_ACCOUNT);
     }
 
     public void saveSession(String account, Account info) {
-        AccountPreferences.getInstance().put(buildKey(account, ACCOUNT_INFO), JsonUtil.toJson(info));
+        AccountPreferences.getInstance().putString(buildKey(account, ACCOUNT_INFO), JsonUtil.toJson(info));
     }
 
     /**
@@ -57,7 +57,7 @@ public class AccountStore {
         Account info = null;
 
         if (!StringUtil.isEmpty(account)) {
-            String json = AccountPreferences.getInstance().get(buildKey(account, ACCOUNT_INFO));
+            String json = AccountPreferences.getInstance().getString(buildKey(account, ACCOUNT_INFO));
             if (!StringUtil.isEmpty(json)) {
                 try {
                     info = JsonUtil.fromJson(json, Account.class);
@@ -81,7 +81,7 @@ public class AccountStore {
      * An empty account returns "" without a lookup.
      */
     public String getOpenId(String account) {
-        return StringUtil.isEmpty(account) ? "" : AccountPreferences.getInstance().get(buildKey(account, OPEN_ID));
+        return StringUtil.isEmpty(account) ? "" : AccountPreferences.getInstance().getString(buildKey(account, OPEN_ID));
     }
 
     /**
@@ -90,17 +90,17 @@ public class AccountStore {
      */
     public void setOpenId(String account, String openId) {
         if (!StringUtil.isEmpty(account) && !StringUtil.isEmpty(openId)) {
-            AccountPreferences.getInstance().put(buildKey(account, OPEN_ID), openId);
+            AccountPreferences.getInstance().putString(buildKey(account, OPEN_ID), openId);
         }
     }
 
     public String getQqToken(String account) {
-        return StringUtil.isEmpty(account) ? "" : AccountPreferences.getInstance().get(buildKey(account, QQ_TOKEN));
+        return StringUtil.isEmpty(account) ? "" : AccountPreferences.getInstance().getString(buildKey(account, QQ_TOKEN));
     }
 
     public void setQqToken(String account, String qqToken) {
         if (!StringUtil.isEmpty(account) && !StringUtil.isEmpty(qqToken)) {
-            AccountPreferences.getInstance().put(buildKey(account, QQ_TOKEN), qqToken);
+            AccountPreferences.getInstance().putString(buildKey(account, QQ_TOKEN), qqToken);
         }
     }
 

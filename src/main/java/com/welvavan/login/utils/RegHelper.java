@@ -1,7 +1,7 @@
 package com.welvavan.login.utils;
 
 import com.welvavan.framework.base.notification.EventNotifyCenter;
-import com.welvavan.framework.base.utils.AccountValidator;
+import com.welvavan.framework.base.utils.EmailUtil;
 import com.welvavan.framework.base.utils.HashUtil;
 import com.welvavan.framework.base.utils.StringUtil;
 import com.welvavan.login.AccountManager;
@@ -116,7 +116,7 @@ public class RegHelper {
             EventNotifyCenter.notifyEvent(LoginStub.class, 1030, Invalid.NO_QQ_VALID);
         } else if (StringUtil.isEmpty(account)) {
             EventNotifyCenter.notifyEvent(LoginStub.class, 1030, Invalid.NO_ACCOUNT);
-        } else if (!AccountValidator.isValid(account)) {
+        } else if (!EmailUtil.isEmail(account)) {
             EventNotifyCenter.notifyEvent(LoginStub.class, 1030, Invalid.ACCOUNT_INVALID);
         } else if (StringUtil.isEmpty(password) || StringUtil.isEmpty(confirmPassword)) {
             EventNotifyCenter.notifyEvent(LoginStub.class, 1030, Invalid.NO_PWD);

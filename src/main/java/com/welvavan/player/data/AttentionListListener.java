@@ -1,10 +1,10 @@
 package com.welvavan.player.data;
 
-import com.welvavan.framework.base.json.JsonHelper;
+import com.welvavan.framework.base.json.JsonUtil;
 import com.welvavan.framework.base.log.Logger;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
 import com.welvavan.framework.base.volley.ResponseListener;
-import com.welvavan.player.data.user.AttentionListInfo;
+import com.welvavan.player.data.social.AttentionListInfo;
 
 class AttentionListListener implements ResponseListener<String>
 {
@@ -24,7 +24,7 @@ class AttentionListListener implements ResponseListener<String>
         {
             // Any parse exception goes to the catch, which posts event 267 as false with null info
             // instead of throwing.
-            AttentionListInfo info = JsonHelper.fromJson(response, AttentionListInfo.class);
+            AttentionListInfo info = JsonUtil.fromJson(response, AttentionListInfo.class);
             EventNotifyCenter.notifyEvent(PlayerEvents.class, 267, true, info);
         }
         catch (Exception e)

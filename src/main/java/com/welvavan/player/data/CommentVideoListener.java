@@ -1,6 +1,6 @@
 package com.welvavan.player.data;
 
-import com.welvavan.framework.base.json.JsonHelper;
+import com.welvavan.framework.base.json.JsonUtil;
 import com.welvavan.framework.base.log.Logger;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
 import com.welvavan.framework.base.volley.ResponseListener;
@@ -24,7 +24,7 @@ class CommentVideoListener implements ResponseListener<String>
         try
         {
             // Any exception here, including from malformed JSON, goes to the catch below.
-            BasePackage info = JsonHelper.fromJson(response, BasePackage.class);
+            BasePackage info = JsonUtil.fromJson(response, BasePackage.class);
             EventNotifyCenter.notifyEvent(PlayerEvents.class, 262, true, info);
         }
         catch (Exception e)

@@ -1,6 +1,6 @@
 package com.welvavan.player.data;
 
-import com.welvavan.framework.base.json.JsonConverter;
+import com.welvavan.framework.base.json.JsonUtil;
 import com.welvavan.framework.base.log.Logger;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
 import com.welvavan.framework.base.volley.ResponseListener;
@@ -21,7 +21,7 @@ class DetailCommentResponseListener implements ResponseListener<String> {
 	public void onResponse(String content) {
 		// Parse failures post 257 with false and null. No video id is carried in either case.
 		try {
-			CommentListResponse response = JsonConverter.fromJson(content, CommentListResponse.class);
+			CommentListResponse response = JsonUtil.fromJson(content, CommentListResponse.class);
 			EventNotifyCenter.notifyEvent(PlayerEvents.class, 257, true, response);
 		} catch (Exception e) {
 			Logger.error(this, "requestDetailComment e = " + e + ", response = " + content);

@@ -1,6 +1,6 @@
 package com.welvavan.player.data;
 
-import com.welvavan.framework.base.json.JsonConverter;
+import com.welvavan.framework.base.json.JsonUtil;
 import com.welvavan.framework.base.log.Logger;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
 import com.welvavan.framework.base.volley.ResponseListener;
@@ -21,7 +21,7 @@ class HomeCateResponseListener implements ResponseListener<String> {
 	public void onResponse(String content) {
 		// Any parse failure posts 258 with false and null, the same shape as a network error.
 		try {
-			CatePackage response = JsonConverter.fromJson(content, CatePackage.class);
+			CatePackage response = JsonUtil.fromJson(content, CatePackage.class);
 			EventNotifyCenter.notifyEvent(PlayerEvents.class, 258, true, response);
 		} catch (Exception e) {
 			Logger.error(this, "requestHomeCate e = " + e + ", response = " + content);

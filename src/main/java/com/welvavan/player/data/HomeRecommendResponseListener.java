@@ -1,6 +1,6 @@
 package com.welvavan.player.data;
 
-import com.welvavan.framework.base.json.JsonConverter;
+import com.welvavan.framework.base.json.JsonUtil;
 import com.welvavan.framework.base.log.Logger;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
 import com.welvavan.framework.base.volley.ResponseListener;
@@ -22,7 +22,7 @@ class HomeRecommendResponseListener implements ResponseListener<String> {
 	public void onResponse(String content) {
 		// A parse failure reports 256 with false and null.
 		try {
-			VideoPackage response = JsonConverter.fromJson(content, VideoPackage.class);
+			VideoPackage response = JsonUtil.fromJson(content, VideoPackage.class);
 			EventNotifyCenter.notifyEvent(PlayerEvents.class, 256, true, response);
 		} catch (Exception e) {
 			Logger.error(this, "requestHomeRecommend e = " + e + ", response = " + content);

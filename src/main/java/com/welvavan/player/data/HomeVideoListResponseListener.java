@@ -1,6 +1,6 @@
 package com.welvavan.player.data;
 
-import com.welvavan.framework.base.json.JsonConverter;
+import com.welvavan.framework.base.json.JsonUtil;
 import com.welvavan.framework.base.log.Logger;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
 import com.welvavan.framework.base.volley.ResponseListener;
@@ -24,7 +24,7 @@ class HomeVideoListResponseListener implements ResponseListener<String> {
 	public void onResponse(String content) {
 		// Malformed JSON becomes a failure event with a null payload, but it still carries catId.
 		try {
-			VideoPackage response = JsonConverter.fromJson(content, VideoPackage.class);
+			VideoPackage response = JsonUtil.fromJson(content, VideoPackage.class);
 			EventNotifyCenter.notifyEvent(PlayerEvents.class, 259, true, response, catId);
 		} catch (Exception e) {
 			Logger.error(this, "requestHomeVideoList e = " + e + ", response = " + content);

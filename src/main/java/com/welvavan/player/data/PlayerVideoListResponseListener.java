@@ -1,6 +1,6 @@
 package com.welvavan.player.data;
 
-import com.welvavan.framework.base.json.JsonConverter;
+import com.welvavan.framework.base.json.JsonUtil;
 import com.welvavan.framework.base.log.Logger;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
 import com.welvavan.framework.base.volley.ResponseListener;
@@ -21,7 +21,7 @@ class PlayerVideoListResponseListener implements ResponseListener<String> {
 	public void onResponse(String content) {
 		// Parse failures post 260 with false and null, matching PlayerVideoListErrorListener.
 		try {
-			VideoListInfo response = JsonConverter.fromJson(content, VideoListInfo.class);
+			VideoListInfo response = JsonUtil.fromJson(content, VideoListInfo.class);
 			EventNotifyCenter.notifyEvent(PlayerEvents.class, 260, true, response);
 		} catch (Exception e) {
 			Logger.error(this, "requestPlayerVideoList e = " + e + ", response = " + content);

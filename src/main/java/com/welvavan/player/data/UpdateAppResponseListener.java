@@ -1,6 +1,6 @@
 package com.welvavan.player.data;
 
-import com.welvavan.framework.base.json.JsonConverter;
+import com.welvavan.framework.base.json.JsonUtil;
 import com.welvavan.framework.base.log.Logger;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
 import com.welvavan.framework.base.volley.ResponseListener;
@@ -20,7 +20,7 @@ class UpdateAppResponseListener implements ResponseListener<String> {
 		// The raw body is logged before parsing, so a rejected payload still shows up in the log.
 		Logger.info(this, "updateApp response %s", content);
 		try {
-			UpdateInfo response = JsonConverter.fromJson(content, UpdateInfo.class);
+			UpdateInfo response = JsonUtil.fromJson(content, UpdateInfo.class);
 			// extra is the key given to requestUpdateInfo. It is returned on success and failure
 			// alike.
 			EventNotifyCenter.notifyEvent(PlayerEvents.class, 261, true, response,

@@ -1,6 +1,6 @@
 package com.welvavan.player.data;
 
-import com.welvavan.framework.base.json.JsonHelper;
+import com.welvavan.framework.base.json.JsonUtil;
 import com.welvavan.framework.base.log.Logger;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
 import com.welvavan.framework.base.volley.ResponseListener;
@@ -24,7 +24,7 @@ class UserVideoListListener implements ResponseListener<String>
     {
         try
         {
-            VideoPackage info = JsonHelper.fromJson(response, VideoPackage.class);
+            VideoPackage info = JsonUtil.fromJson(response, VideoPackage.class);
             // userId travels with the result so subscribers can tell which user's list this
             // answers when requests overlap.
             EventNotifyCenter.notifyEvent(PlayerEvents.class, 263, true, info, userId);

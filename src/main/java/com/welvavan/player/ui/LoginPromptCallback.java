@@ -13,7 +13,7 @@ final class LoginPromptCallback extends DialogCallback {
 	}
 	
 	@Override
-	public void dismissLoginPrompt() {
+	public void onCancel() {
 		// The dialog is held weakly and may already be collected.
 		if (null != getDialog()) {
 			getDialog().dismiss();
@@ -21,7 +21,7 @@ final class LoginPromptCallback extends DialogCallback {
 	}
 
 	@Override
-	public void openLogin() {
+	public void onConfirm() {
 		ActivityLauncher.startLogin(context);
 	}
 }

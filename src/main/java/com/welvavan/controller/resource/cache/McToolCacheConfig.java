@@ -29,7 +29,7 @@ public class McToolCacheConfig extends CacheManager {
      * AppConfig must hold a context before the first getInstance call, or this throws.
      */
     private McToolCacheConfig() {
-        if (AppConfig.getInstance().getAppContext() == null) {
+        if (AppConfig.getInstance().getContext() == null) {
             throw new IllegalStateException("app config has not been initialized");
         }
     }

@@ -3,6 +3,7 @@ package com.welvavan.player.cache.db;
 import com.welvavan.framework.AppConfig;
 import com.welvavan.framework.DbContextProvider;
 import com.welvavan.framework.base.db.BaseDao;
+import com.welvavan.framework.base.notification.EventNotifyCenter;
 
 public class DbManager {
 
@@ -10,6 +11,8 @@ public class DbManager {
 
 	public static void registerDbCallback(String key) {
 		AppConfig.getInstance().registerDbCallback(key, new DbLifecycleCallback());
+		// The database is ready: the video cache loads its list (DbOpenHandler, message 265).
+		EventNotifyCenter.notifyEvent(DbStub.class, 265);
 	}
 
 	/**

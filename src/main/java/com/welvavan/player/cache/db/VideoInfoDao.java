@@ -49,4 +49,8 @@ public class VideoInfoDao extends BaseDao {
 		// Returns at once. The outcome arrives later as a DbStub event carrying info and bindObj.
 		submit(new SaveVideoInfoTask(this, info, bindObj));
 	}
+
+	public void deleteVideoInfo(VideoInfo info) {
+		submit(new DeleteVideoInfoTask(this, info));
+	}
 }

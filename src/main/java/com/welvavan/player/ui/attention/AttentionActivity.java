@@ -65,7 +65,7 @@ public class AttentionActivity extends FragmentActivity {
 		listView.getRefreshableView().setSelector(getResources().getDrawable(R.drawable.bg_listview_selector));
 		
 		scrollListener = new ScrollLoadHelper(listView.getRefreshableView());
-		scrollListener.setCallback(new AttentionLoadMoreCallback(this));
+		scrollListener.setLoadMoreCallback(new AttentionLoadMoreCallback(this));
 		
 		listView.setOnScrollListener(scrollListener);
 		listView.setOnRefreshListener(new AttentionRefreshListener(this));

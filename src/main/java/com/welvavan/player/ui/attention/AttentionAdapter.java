@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.welvavan.framework.base.utils.FormatUtil;
+import com.welvavan.framework.base.utils.TimeUtils;
 import com.welvavan.framework.base.utils.StringUtil;
 import com.welvavan.framework.base.volley.toolbox.NetworkImageView;
 import com.welvavan.login.AccountManager;
@@ -102,7 +102,7 @@ public class AttentionAdapter extends BaseAdapter {
 		holder.avatarView.setImageUrl(item.user.avatar, AppHttpConfig.getInstance().getImageLoader());
 		holder.nickView.setText(item.user.nick);
 		holder.ageView.setText(String.valueOf(item.user.age));
-		holder.timeView.setText(FormatUtil.formatTime(item.createTime));
+		holder.timeView.setText(TimeUtils.formatTime(item.createTime));
 		// A gender of 0 shows the female icon, and any other value shows the male icon.
 		holder.sexView.setImageResource(item.user.gender == 0 ? R.drawable.female : R.drawable.male);
 		return convertView;

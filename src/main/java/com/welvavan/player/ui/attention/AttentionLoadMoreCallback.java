@@ -11,12 +11,12 @@ class AttentionLoadMoreCallback implements ScrollLoadCallback{
 	}
 
 	@Override
-	public void loadMore() {
+	public void onLoadMore() {
 		PlayerApi.getInstance().requestFollowingList(activity.userId, activity.start, 20);
 	}
 
 	@Override
-	public boolean hasMore() {
+	public boolean canLoadMore() {
 		// With no data yet, the loading state is released and no more pages are reported.
 		if(activity.data == null){
 			activity.scrollListener.onLoadFinished();

@@ -2,9 +2,10 @@ package com.welvavan.player.ui.download;
 
 import android.widget.CheckBox;
 
-import com.welvavan.controller.resource.ResTaskManager;
+import com.welvavan.controller.resource.DownloadStateTracker;
 import com.welvavan.controller.resource.bean.ResTaskInfo;
 import com.welvavan.framework.base.widget.dialog.DialogListener;
+import com.welvavan.player.cache.DownloadManager;
 import com.welvavan.player.model.VideoInfo;
 
 import java.io.File;
@@ -30,23 +31,19 @@ class DeleteConfirmListener implements DialogListener {
     public void onConfirm() {
         // The task is looked up by the video's default URL with type 2, the same key the home
         // screen uses to count active downloads.
-        ResTaskInfo taskInfo = ResTaskManager.getInstance().getTaskInfo(task.defaulturl, 2);
-        // When checked, the downloaded file is removed together with the record
-        if (deleteFileBox.isChecked()) {
-            // If the box is checked but no task exists, nothing is deleted and the list is not
-            // refreshed.
-            if (taskInfo == null) {
-                return;
+        ResTaskInfo taskInfo = DownloadStateTracker.getInstance().getTaskInfo(task.defaulturl, 2);
+        // The video's row goes first, so the refresh that the task deletion triggers drops it.
+        DownloadManager.getInstance().removeVideo(task);
+        if (taskInfo != null) {
+            // When checked, the downloaded file is removed together with the record
+            if (deleteFileBox.isChecked() && taskInfo.fileName != null) {
+                File file = new File(taskInfo.dir, taskInfo.fileName);
+                if (file.exists()) {
+                    file.delete();
+                }
             }
-
-            File file = new File(taskInfo.dir, taskInfo.filename);
-            if (file.exists()) {
-                file.delete();
-            }
+            DownloadStateTracker.getInstance().deleteTask(taskInfo);
         }
-
-        // The record is removed whether or not the file was deleted.
-        ResTaskManager.getInstance().deleteTask(taskInfo);
         parent.adapter.notifyDataSetChanged();
     }
 }

@@ -8,7 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.welvavan.framework.base.utils.DensityUtil;
+import com.welvavan.framework.base.utils.ScreenUtils;
 import com.welvavan.framework.base.widget.title.TitleBar;
 import com.welvavan.player.R;
 import com.welvavan.player.widget.PagerSlidingTabStrip;
@@ -48,7 +48,7 @@ public class DownloadCenterActivity extends FragmentActivity {
 
 		tabStrip = (PagerSlidingTabStrip) findViewById(R.id.sliding_tab);
 		tabStrip.setTextColorResource(R.color.black);
-		tabStrip.setTextSize(DensityUtil.spToPx(this, 15));
+		tabStrip.setTextSize(ScreenUtils.spToPx(this, 15));
 		tabStrip.setIndicatorColor(getResources().getColor(R.color.blue_1));
 		tabStrip.setIndicatorTextColor(true);
 		tabStrip.setDividerColor(getResources().getColor(R.color.white));

@@ -139,12 +139,15 @@ public class DownloadCenterAdapter extends BaseAdapter {
 					holder.statusIcon.setImageResource(R.drawable.play_circle);
 					holder.speedText.setText("缓存暂停");
 
-					holder.progressBar.setMax((int) record.total);
-					holder.progressBar.setProgress((int) record.progress);
+					// A task paused before its download began has no record yet.
+					if (record != null) {
+						holder.progressBar.setMax((int) record.total);
+						holder.progressBar.setProgress((int) record.progress);
 
-					String statusText = FormatUtil.formatSize(record.progress) + "/"
-							+ FormatUtil.formatSize(record.total);
-					holder.statusText.setText(statusText);
+						String statusText = FormatUtil.formatSize(record.progress) + "/"
+								+ FormatUtil.formatSize(record.total);
+						holder.statusText.setText(statusText);
+					}
 
 				} else if (info.state <= ResTaskInfo.State.DOWNLOAD_COMPLETE.ordinal()) {
 					holder.statusIcon.setImageResource(R.drawable.stop_circle);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.welvavan.controller.DownloadTaskEvents;
+import com.welvavan.controller.DownloadEvents;
 import com.welvavan.controller.resource.DownloadStateTracker;
 import com.welvavan.controller.resource.bean.ResTaskInfo;
 import com.welvavan.framework.DownloadRecordEvents;
@@ -45,7 +45,7 @@ public class DownloadCenterFragment extends Fragment {
 		super.onCreate(savedInstanceState);
 		// Registered in onCreate rather than per view, and removed in onDestroy.
 		EventNotifyCenter.add(DownloadRecordEvents.class, refreshHandler);
-		EventNotifyCenter.add(DownloadTaskEvents.class, taskHandler);
+		EventNotifyCenter.add(DownloadEvents.class, taskHandler);
 	}
 
 	@Override

@@ -62,8 +62,8 @@ class DownloadItemClickListener implements View.OnClickListener {
 
 				
 				VideoInfo videoInfo = VideoInfo.getVideoInfo(item);
-				// Playback uses a defaulturl set to a file URI built from savePath and fileName.
-				videoInfo.defaulturl = Uri.fromFile(new File(info.savePath, info.fileName)).toString();
+				// Playback uses a defaulturl set to a file URI built from dir and fileName.
+				videoInfo.defaulturl = Uri.fromFile(new File(info.dir, info.fileName)).toString();
 
 				StatisticsApp.logDownloadCenterPlay(videoInfo.id);
 				

@@ -48,7 +48,7 @@ class AppUpdateHandler extends CallbackHandler
 					activity.loadingDialog = new ChoiceDialog(activity);
 				}
 				String title = info.force == 1 ? "强制更新" : "应用更新";
-				activity.loadingDialog.showChoiceDialog(title, info.message, "确定", activity.getResources().getColor(R.color.blue_1), "取消",
+				activity.loadingDialog.show(title, info.message, "确定", activity.getResources().getColor(R.color.blue_1), "取消",
 						activity.getResources().getColor(R.color.blue_1), false, new UpdateDialogListener(this, info));
 				break;
 			default:

@@ -32,7 +32,7 @@ class CategoryHandler extends CallbackHandler {
 
 			// The recommend category is always the first tab.
 			fragment.cateList.add(0, HomeFragment.createRecommendCate());
-			fragment.pagerAdapter = new HomeFragmentPagerAdapter(this, fragment.getChildFragmentManager());
+			fragment.pagerAdapter = new CategoryPagerAdapter(this, fragment.getChildFragmentManager());
 
 			fragment.viewPager.setAdapter(fragment.pagerAdapter);
 

@@ -15,8 +15,8 @@ import com.welvavan.framework.base.widget.dialog.ChoiceDialog;
 import com.welvavan.player.R;
 import com.welvavan.player.data.PlayerApi;
 import com.welvavan.player.data.PlayerEvents;
-import com.welvavan.player.widget.menudrawer.MenuDrawer;
-import com.welvavan.player.widget.menudrawer.Position;
+import net.simonvt.menudrawer.MenuDrawer;
+import net.simonvt.menudrawer.Position;
 
 public class HomeActivity extends FragmentActivity {
 
@@ -80,7 +80,7 @@ public class HomeActivity extends FragmentActivity {
         // Only intents carrying the notification_redirect flag act. They run 500 ms later on the
         // UI handler, and only for intents delivered to a running instance.
         if (intent.getBooleanExtra("notification_redirect", false)) {
-            AppConfig.getInstance().getUiHandler().postDelayed(new HomeActivityRunnable(this), 500);
+            AppConfig.getInstance().getMainHandler().postDelayed(new HomeActivityRunnable(this), 500);
         }
     }
 

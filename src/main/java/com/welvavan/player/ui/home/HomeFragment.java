@@ -10,17 +10,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.welvavan.controller.DownloadEvents;
-import com.welvavan.controller.resource.ResTaskManager;
+import com.welvavan.controller.resource.DownloadStateTracker;
 import com.welvavan.controller.resource.bean.ResTaskInfo;
 import com.welvavan.framework.base.notification.CallbackHandler;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
-import com.welvavan.framework.base.utils.CollectionUtils;
+import com.welvavan.framework.base.utils.StringUtil;
 import com.welvavan.framework.base.utils.ScreenUtils;
+import com.welvavan.framework.base.volley.download.DownloadRecord;
 import com.welvavan.framework.base.widget.CircleImageView;
 import com.welvavan.framework.base.widget.title.TitleBar;
 import com.welvavan.login.LoginStub;
-import com.welvavan.login.account.AccountManager;
-import com.welvavan.login.account.UserInfo;
+import com.welvavan.login.userinfo.UserInfo;
+import com.welvavan.login.userinfo.UserInfoManager;
 import com.welvavan.player.AppHttpConfig;
 import com.welvavan.player.R;
 import com.welvavan.player.cache.DownloadManager;
@@ -82,7 +83,7 @@ public class HomeFragment extends Fragment {
         menuToggle = (CircleImageView) titleBar.findViewById(R.id.menu_toggle);
         menuToggle.setDefaultImageResId(R.drawable.btn_menu_toggle);
         // Without a logged-in user, the default toggle image stays.
-        UserInfo userInfo = AccountManager.getInstance().getUserInfo(false);
+        UserInfo userInfo = UserInfoManager.getInstance().getMyUserInfo(false);
         if (userInfo != null) {
             menuToggle.setImageUrl(userInfo.avatar, AppHttpConfig.getInstance().getImageLoader());
         }
@@ -108,7 +109,7 @@ public class HomeFragment extends Fragment {
 
         // Ensures the pager never has zero pages by adding the recommend entry with id -1 when the
         // list is empty.
-        if (CollectionUtils.isEmpty(cateList)) {
+        if (StringUtil.isEmpty(cateList)) {
             CateInfo cateInfo = createRecommendCate();
             cateList.add(cateInfo);
         }
@@ -163,7 +164,7 @@ public class HomeFragment extends Fragment {
     }
 
     final void updateRetDot() {
-        List<VideoInfo> data = DownloadManager.getInstance().getDownloadVideos();
+        List<VideoInfo> data = DownloadManager.getInstance().getVideoList();
         retDot.setVisibility(countDownloading(data) > 0 ? View.VISIBLE : View.GONE);
     }
 
@@ -172,14 +173,14 @@ public class HomeFragment extends Fragment {
         int count = 0;
         for (VideoInfo video : data) {
             // Videos with no matching task are not counted.
-            ResTaskInfo info = ResTaskManager.getInstance().getTaskInfo(video.defaulturl, 2);
+            ResTaskInfo info = DownloadStateTracker.getInstance().getTaskInfo(video.defaulturl, 2);
             if (info != null) {
                 // A task with no download record yet counts as running.
-                if (info.downloadRecord == null) {
+                if (info.record == null) {
                     ++count;
                     continue;
                 }
-                if (!info.downloadRecord.pause && info.state != ResTaskInfo.State.SUCC.ordinal()) {
+                if (info.record.state != DownloadRecord.State.PAUSED.state && info.state != ResTaskInfo.State.SUCC.ordinal()) {
                     ++count;
                 }
             }

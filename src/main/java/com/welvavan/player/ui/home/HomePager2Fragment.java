@@ -54,10 +54,10 @@ public class HomePager2Fragment extends Fragment {
         adapter = new RecommendAdapter(getActivity());
 
         listView.setAdapter(adapter);
-        listView.setOnRefreshListener(new Pager2RefreshListener(this));
+        listView.setOnRefreshListener(new HomePager2RefreshListener(this));
         listView.setSelector(getResources().getDrawable(R.color.transparent));
         scrollListener = new LoadMoreScrollListener(listView);
-        scrollListener.setLoadMoreCallback(new Pager2LoadMoreCallback(this));
+        scrollListener.setLoadMoreCallback(new HomePager2LoadMoreCallback(this));
         listView.setOnScrollListener(scrollListener);
         // The first load asks for 20 videos starting at offset 0. A restored instance sends no
         // request and shows the saved videos. If nothing had arrived before saving, the list stays

@@ -21,7 +21,7 @@ class HomePager2LoadMoreCallback implements LoadMoreCallback {
 		boolean more = false;
 		// With no data yet, loading is ended and false is returned.
 		if (fragment.data == null) {
-			fragment.scrollListener.onLoadComplete();
+			fragment.scrollListener.onLoadFinished();
 		} else {
 			more = fragment.data.more > 0;
 		}

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import com.welvavan.framework.base.notification.CallbackHandler;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
 import com.welvavan.framework.base.utils.ScrollLoadHelper;
-import com.welvavan.framework.base.widget.stagger.ExtendableListView;
+import com.etsy.android.grid.ExtendableListView;
 import com.welvavan.framework.base.widget.stagger.PullToRefreshStaggeredGridView;
-import com.welvavan.framework.base.widget.stagger.StaggeredGridView;
+import com.etsy.android.grid.StaggeredGridView;
 import com.welvavan.framework.base.widget.stagger.StaggeredVideoAdapter;
 import com.welvavan.player.R;
 import com.welvavan.player.data.PlayerApi;
@@ -52,7 +52,7 @@ public class HomePagerFragment extends Fragment {
         // The scroll helper and the selector target the inner grid view, not the pull-to-refresh
         // wrapper.
         scrollListener = new ScrollLoadHelper((ExtendableListView) listView.getRefreshableView());
-        scrollListener.setLoadMoreListener(new PagerLoadMoreListener(this));
+        scrollListener.setLoadMoreCallback(new PagerLoadMoreListener(this));
         ((StaggeredGridView) listView.getRefreshableView()).setOnScrollListener(scrollListener);
         listView.setOnRefreshListener(new PagerRefreshListener(this));
         if (savedInstanceState == null) {

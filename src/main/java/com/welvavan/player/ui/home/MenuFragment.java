@@ -12,8 +12,8 @@ import com.welvavan.framework.base.notification.CallbackHandler;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
 import com.welvavan.framework.base.widget.CircleImageView;
 import com.welvavan.login.LoginStub;
-import com.welvavan.login.account.AccountManager;
-import com.welvavan.login.account.UserInfo;
+import com.welvavan.login.userinfo.UserInfo;
+import com.welvavan.login.userinfo.UserInfoManager;
 import com.welvavan.player.AppHttpConfig;
 import com.welvavan.player.R;
 
@@ -61,7 +61,7 @@ public class MenuFragment extends Fragment {
         avatarView.setDefaultImageResId(R.drawable.user_head_big);
         avatarView.setOnClickListener(new MenuLoginClickListener(this));
         // Without a logged-in user, the default avatar and the layout's own tip text stay.
-        UserInfo userInfo = AccountManager.getInstance().getUserInfo(false);
+        UserInfo userInfo = UserInfoManager.getInstance().getMyUserInfo(false);
         if (userInfo != null) {
             avatarView.setImageUrl(userInfo.avatar, AppHttpConfig.getInstance().getImageLoader());
             userTip.setText(userInfo.nick);

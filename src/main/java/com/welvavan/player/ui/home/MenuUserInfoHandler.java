@@ -2,7 +2,7 @@ package com.welvavan.player.ui.home;
 
 import com.welvavan.framework.base.notification.CallbackHandler;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
-import com.welvavan.login.model.UserInfo;
+import com.welvavan.login.userinfo.UserInfo;
 import com.welvavan.player.AppHttpConfig;
 import com.welvavan.player.R;
 

@@ -2,7 +2,7 @@ package com.welvavan.player.ui.home;
 
 import com.welvavan.framework.base.notification.CallbackHandler;
 import com.welvavan.framework.base.notification.EventNotifyCenter.MessageHandler;
-import com.welvavan.login.model.UserInfo;
+import com.welvavan.login.userinfo.UserInfo;
 import com.welvavan.player.AppHttpConfig;
 import com.welvavan.player.R;
 
@@ -19,7 +19,7 @@ class MyInfoHandler extends CallbackHandler {
 		// Skipped when the request failed, no detail arrived, or the toggle view does not exist
 		// yet.
 		if (succ && detailInfo != null && fragment.menuToggle != null) {
-			fragment.menuToggle.a(detailInfo.avatar, AppHttpConfig.getInstance().getImageConfig());
+			fragment.menuToggle.setImageUrl(detailInfo.avatar, AppHttpConfig.getInstance().getImageLoader());
 		}
 	}
 
@@ -27,6 +27,6 @@ class MyInfoHandler extends CallbackHandler {
 	public void onLogout() {
 		// Logout restores the default toggle drawable, then calls a with no avatar URL.
 		fragment.menuToggle.setImageResource(R.drawable.btn_menu_toggle);
-		fragment.menuToggle.a(null, AppHttpConfig.getInstance().getImageConfig());
+		fragment.menuToggle.setImageUrl(null, AppHttpConfig.getInstance().getImageLoader());
 	}
 }

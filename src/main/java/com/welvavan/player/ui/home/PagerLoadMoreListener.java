@@ -18,11 +18,11 @@ class PagerLoadMoreListener implements ScrollLoadCallback {
 	}
 
 	@Override
-	public boolean hasMore() {
+	public boolean canLoadMore() {
 		boolean res = false;
 		// With no data yet, loading is ended and false is returned.
 		if (fragment.data == null) {
-			fragment.scrollListener.onLoadComplete();
+			fragment.scrollListener.onLoadFinished();
 		} else {
 			res = fragment.data.more > 0;
 		}

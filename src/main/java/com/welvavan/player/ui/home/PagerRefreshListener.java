@@ -2,7 +2,7 @@ package com.welvavan.player.ui.home;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
-import com.welvavan.framework.base.widget.stagger.StaggeredGridView;
+import com.etsy.android.grid.StaggeredGridView;
 import com.welvavan.player.data.PlayerApi;
 
 class PagerRefreshListener implements OnRefreshListener<StaggeredGridView> {

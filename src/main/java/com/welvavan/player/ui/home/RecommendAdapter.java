@@ -84,9 +84,9 @@ public class RecommendAdapter extends BaseAdapter {
     // video.
     holder.logo.setDefaultImageResId(R.drawable.video_default_img);
     holder.logo.setTag(video);
-    holder.logo.a(video.icon, AppHttpConfig.getInstance().getImageConfig());
+    holder.logo.setImageUrl(video.icon, AppHttpConfig.getInstance().getImageLoader());
     holder.authorIcon.setDefaultImageResId(R.drawable.default_head);
-    holder.authorIcon.a(video.avatar, AppHttpConfig.getInstance().getImageConfig());
+    holder.authorIcon.setImageUrl(video.avatar, AppHttpConfig.getInstance().getImageLoader());
     holder.author.setText(video.nick);
     holder.title.setText(video.title);
     // A new listener per bind ties clicks to the video now shown.

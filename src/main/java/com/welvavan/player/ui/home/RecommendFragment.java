@@ -10,9 +10,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.welvavan.framework.base.notification.CallbackHandler;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
 import com.welvavan.framework.base.utils.ScrollLoadHelper;
-import com.welvavan.framework.base.widget.stagger.ExtendableListView;
+import com.etsy.android.grid.ExtendableListView;
 import com.welvavan.framework.base.widget.stagger.PullToRefreshStaggeredGridView;
-import com.welvavan.framework.base.widget.stagger.StaggeredGridView;
+import com.etsy.android.grid.StaggeredGridView;
 import com.welvavan.framework.base.widget.stagger.StaggeredVideoAdapter;
 import com.welvavan.player.R;
 import com.welvavan.player.data.PlayerApi;
@@ -51,7 +51,7 @@ public class RecommendFragment extends Fragment
 		((StaggeredGridView) refreshView.getRefreshableView()).setSelector(this.getResources().getDrawable(R.drawable.bg_listview_selector));
 		
 		loadMoreHelper = new ScrollLoadHelper((ExtendableListView) refreshView.getRefreshableView());
-		loadMoreHelper.setScrollLoadCallback(new RecommendLoadMoreListener(this));
+		loadMoreHelper.setLoadMoreCallback(new RecommendLoadMoreListener(this));
 		((StaggeredGridView) refreshView.getRefreshableView()).setOnScrollListener(loadMoreHelper);
 		
 		refreshView.setOnRefreshListener(new RecommendRefreshListener(this));

@@ -12,7 +12,7 @@ class UpdateFinishListener implements CancelListener
 	}
 
 	@Override
-	public void onComplete()
+	public void onCancel()
 	{
 
 	}

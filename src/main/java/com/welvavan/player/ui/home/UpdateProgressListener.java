@@ -12,7 +12,7 @@ class UpdateProgressListener implements ProgressListener
 	}
 
 	@Override
-	public void onProgress(String url, long total, long current, float speed)
+	public void onProgress(String url, long current, long total, float speed)
 	{
 		parent.handler.activity.runOnUiThread(new UpdateProgressRunnable(this, current, total));
 	}

@@ -22,7 +22,7 @@ class VideosRecvHandler extends CallbackHandler {
 			return;
 		}
 
-		fragment.scrollListener.onLoadComplete();
+		fragment.scrollListener.onLoadFinished();
 		fragment.listView.onRefreshComplete();
 
 		// For example, a reply with start 40 is appended and its start becomes the next offset. A

@@ -86,19 +86,19 @@ public class CommentAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        CommentViewHolder holder = null;
+        CommentItemHolder holder = null;
 
         // A new row gets a holder stored as its tag. A recycled row reuses the holder.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_detail_comment, parent, false);
-            holder = new CommentViewHolder(this);
+            holder = new CommentItemHolder(this);
             holder.avatar = (NetworkImageView) convertView.findViewById(R.id.author_icon);
             holder.author = (TextView) convertView.findViewById(R.id.author);
             holder.content = (TextView) convertView.findViewById(R.id.comment);
             holder.time = (TextView) convertView.findViewById(R.id.time);
             convertView.setTag(holder);
         } else {
-            holder = (CommentViewHolder) convertView.getTag();
+            holder = (CommentItemHolder) convertView.getTag();
         }
 
         VideoComment item = getComment(position);

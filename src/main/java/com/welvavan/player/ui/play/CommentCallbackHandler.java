@@ -27,7 +27,7 @@ class CommentCallbackHandler extends CallbackHandler
         Logger.debug(fragment, "onrecv comment info = " + info);
         // Both loading indicators are cleared before checking the result, so a failure does not
         // leave them running.
-        fragment.scrollListener.onLoadComplete();
+        fragment.scrollListener.onLoadFinished();
         fragment.commentList.onRefreshComplete();
         if (!succ || fragment.commentAdapter == null || info == null || !info.isSucc())
         {

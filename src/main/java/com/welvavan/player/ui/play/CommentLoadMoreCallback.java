@@ -13,14 +13,14 @@ class CommentLoadMoreCallback implements ScrollLoadCallback
     }
 
     @Override
-    public boolean shouldLoadData()
+    public boolean canLoadMore()
     {
         boolean enabled;
         // Before any page has arrived there is no offset to continue from. The scroll listener is
         // released and no load starts.
         if (fragment.commentData == null)
         {
-            fragment.scrollListener.onLoadComplete();
+            fragment.scrollListener.onLoadFinished();
             enabled = false;
         }
         else if (fragment.commentData.more > 0)
@@ -35,10 +35,10 @@ class CommentLoadMoreCallback implements ScrollLoadCallback
     }
 
     @Override
-    public void onLoadData()
+    public void onLoadMore()
     {
         // Continues from the last stored offset, asking for 20 comments. This depends on
-        // commentData being set, which shouldLoadData checks first.
+        // commentData being set, which canLoadMore checks first.
         PlayerApi.getInstance().requestVideoComments(fragment.videoInfo.id, fragment.commentData.start, 20);
     }
 }

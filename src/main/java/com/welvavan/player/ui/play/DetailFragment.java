@@ -90,7 +90,7 @@ public class DetailFragment extends Fragment {
     private CallbackHandler dataCallback = new CommentCallbackHandler(this);
     private CallbackHandler uiCallback = new VideoChangeCallbackHandler(this);
     public TextWatcher inputWatcher = new CommentTextWatcher(this);
-    private OnFaceClickListener faceClickListener = new FaceItemClickListener(this);
+    private OnFaceClickListener faceClickListener = new EmojiItemClickListener(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -156,10 +156,11 @@ public class DetailFragment extends Fragment {
         commentList.setAdapter(commentAdapter);
         commentList.getRefreshableView().setSelector(getResources().getDrawable(R.drawable.bg_listview_selector));
         scrollListener = new ScrollLoadHelper(commentList.getRefreshableView());
-        scrollListener.setLoadMoreListener(new CommentLoadMoreCallback(this));
-        commentList.setOnScrollListener(scrollListener);
+        scrollListener.setLoadMoreCallback(new CommentLoadMoreCallback(this));
         commentList.setOnRefreshListener(new DetailRefreshListener(this));
-        commentList.getRefreshableView().setOnScrollListener(new DetailScrollListener(this));
+        // The list's own scroll listener is the pull-to-refresh view; DetailScrollListener goes
+        // through it and hands every scroll on to the load-more helper.
+        commentList.setOnScrollListener(new DetailScrollListener(this));
         commentList.getRefreshableView().setOnItemClickListener(new UserItemClickListener(this));
 
         /*
@@ -217,6 +218,13 @@ public class DetailFragment extends Fragment {
             attentionButton.setVisibility(View.VISIBLE);
             attentionButton.setText(following ? "取消关注" : "关注");
         }
+    }
+
+    /**
+     * Shows or hides the comment input bar.
+     */
+    final void showInput(boolean show) {
+        emotionContainer.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     private void applyFollowState(boolean following) {
@@ -285,7 +293,7 @@ public class DetailFragment extends Fragment {
             inputEditText.requestFocus();
             KeyboardUtils.showKeyboard(getActivity(), inputEditText);
 
-            AppConfig.getInstance().getUiHandler().postDelayed(new ShowLoadingRunnable(this), 100L);
+            AppConfig.getInstance().getMainHandler().postDelayed(new ShowLoadingRunnable(this), 100L);
         }
     }
 }

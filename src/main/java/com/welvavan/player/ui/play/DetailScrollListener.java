@@ -14,12 +14,13 @@ class DetailScrollListener implements AbsListView.OnScrollListener
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState)
     {
-
+        fragment.scrollListener.onScrollStateChanged(view, scrollState);
     }
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
+        fragment.scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
         // The input shows when the last or next-to-last row is visible. Example: 10 rows, first
         // visible 5 and 4 visible gives 9 >= 9, which is true. An empty list hides it.
         fragment.autoScrollEnabled = totalItemCount > 0 && (firstVisibleItem + visibleItemCount >= totalItemCount - 1);

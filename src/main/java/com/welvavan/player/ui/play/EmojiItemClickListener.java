@@ -4,13 +4,13 @@ import android.text.Editable;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
-import com.welvavan.framework.base.utils.DensityUtils;
+import com.welvavan.framework.base.utils.ScreenUtils;
 import com.welvavan.player.widget.emoInput.EmojiManager;
 import com.welvavan.player.widget.emoInput.FaceItem;
 import com.welvavan.player.widget.emoInput.FaceItem.FACE_TYPE;
-import com.welvavan.player.widget.emoInput.OnFaceItemClickListener;
+import com.welvavan.player.widget.emoInput.OnFaceClickListener;
 
-class EmojiItemClickListener implements OnFaceItemClickListener
+class EmojiItemClickListener implements OnFaceClickListener
 {
     final DetailFragment fragment;
 
@@ -20,7 +20,7 @@ class EmojiItemClickListener implements OnFaceItemClickListener
     }
 
     @Override
-    public void onFaceItemClick(FaceItem item)
+    public void onItemFaceClick(FaceItem item)
     {
         if (FACE_TYPE.TYPE_EMOJI.equals(item.type))
         {
@@ -47,7 +47,7 @@ class EmojiItemClickListener implements OnFaceItemClickListener
                 // cursor. The selection is restored below.
                 String str = fragment.inputEditText.getText().toString();
                 // Emoji images are 22 dp, converted to pixels for this screen.
-                int size = DensityUtils.dipToPx(fragment.getActivity(), 22);
+                int size = ScreenUtils.dipToPx(fragment.getActivity(), 22);
                 fragment.inputEditText.setText(EmojiManager.getInstance().parseEmoji(fragment.inputEditText.getContext(), str, size, 0));
                 // Places the cursor just past the inserted code. Example: a 4-char code inserted
                 // at 10 leaves the cursor at 14.

@@ -23,7 +23,7 @@ class VideoListCallbackHandler extends CallbackHandler
     {
         // Both loading indicators are cleared before checking the result, so a failed request does
         // not leave them spinning.
-        fragment.scrollListener.onLoadComplete();
+        fragment.scrollListener.onLoadFinished();
         fragment.listView.onRefreshComplete();
         if (!succ || fragment.videoAdapter == null || info == null || !info.isSucc())
         {

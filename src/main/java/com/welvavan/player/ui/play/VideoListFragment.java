@@ -56,7 +56,7 @@ public class VideoListFragment extends Fragment {
         videoAdapter = new VideoListAdapter(getActivity());
         listView.getRefreshableView().setSelector(getResources().getDrawable(R.drawable.bg_listview_selector));
         scrollListener = new ScrollLoadHelper(listView.getRefreshableView());
-        scrollListener.setLoadMoreListener(new VideoListLoadMoreCallback(this));
+        scrollListener.setLoadMoreCallback(new VideoListLoadMoreCallback(this));
         listView.setOnScrollListener(scrollListener);
         listView.setOnRefreshListener(new VideoListRefreshListener(this));
         listView.setAdapter(videoAdapter);

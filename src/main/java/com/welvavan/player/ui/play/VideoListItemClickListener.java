@@ -26,7 +26,7 @@ class VideoListItemClickListener implements AdapterView.OnItemClickListener
         if (pos >= 0)
         {
             VideoInfo info = fragment.videoAdapter.getVideo(pos);
-            ActivityLauncher.startPlay(fragment.getActivity(), info);
+            ActivityLauncher.startPlayActivity(fragment.getActivity(), info);
             fragment.videoInfo = info;
             // Broadcasts message 256 with the chosen video. VideoChangeCallbackHandler handles 256
             // by rebinding the header and reloading the comments.

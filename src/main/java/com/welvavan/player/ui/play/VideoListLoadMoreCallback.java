@@ -13,14 +13,14 @@ class VideoListLoadMoreCallback implements ScrollLoadCallback
     }
 
     @Override
-    public boolean shouldLoadData()
+    public boolean canLoadMore()
     {
         boolean enabled;
         // Before any page has arrived there is no offset to continue from. The scroll listener is
         // released and no load starts.
         if (fragment.videoListData == null)
         {
-            fragment.scrollListener.onLoadComplete();
+            fragment.scrollListener.onLoadFinished();
             enabled = false;
         }
         else if (fragment.videoListData.more > 0)
@@ -35,10 +35,10 @@ class VideoListLoadMoreCallback implements ScrollLoadCallback
     }
 
     @Override
-    public void onLoadData()
+    public void onLoadMore()
     {
         // Continues from the start offset of the last stored reply, asking for 20 items. This
-        // depends on videoListData being set, which shouldLoadData checks first.
-        PlayerApi.getInstance().requestVideoList(fragment.videoListData.start, 20);
+        // depends on videoListData being set, which canLoadMore checks first.
+        PlayerApi.getInstance().requestRandomVideoList(fragment.videoListData.start, 20);
     }
 }

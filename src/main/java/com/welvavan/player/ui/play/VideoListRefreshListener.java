@@ -19,6 +19,6 @@ class VideoListRefreshListener implements PullToRefreshBase.OnRefreshListener<Li
     {
         // Refresh always asks for offset 0. The reply handler replaces the list when the reply's
         // start is 20 or less, and appends otherwise.
-        PlayerApi.getInstance().requestVideoList(0, 20);
+        PlayerApi.getInstance().requestRandomVideoList(0, 20);
     }
 }

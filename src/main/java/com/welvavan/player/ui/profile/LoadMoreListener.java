@@ -12,16 +12,16 @@ class LoadMoreListener implements ScrollLoadCallback {
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         PlayerApi.getInstance().requestUserVideos(activity.userId, activity.videoData.start, 20);
     }
 
     @Override
-    public boolean hasMore() {
+    public boolean canLoadMore() {
         // Before the first page arrives there is nothing to page from. Loading is cleared and no
         // more is reported.
         if (activity.videoData == null) {
-            activity.scrollHelper.finishLoading();
+            activity.scrollHelper.onLoadFinished();
             return false;
         } else {
             // more > 0 means further items exist. The next request starts at videoData.start.

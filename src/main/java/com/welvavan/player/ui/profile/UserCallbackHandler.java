@@ -5,7 +5,7 @@ import com.welvavan.framework.base.notification.CallbackHandler;
 import com.welvavan.framework.base.notification.EventNotifyCenter.MessageHandler;
 import com.welvavan.login.AccountManager;
 import com.welvavan.login.LoginResult;
-import com.welvavan.login.user.UserInfo;
+import com.welvavan.login.userinfo.UserInfo;
 import com.welvavan.player.data.PlayerApi;
 
 /**
@@ -26,6 +26,12 @@ class UserCallbackHandler extends CallbackHandler {
             activity.userInfo = user;
             activity.bindUserInfo();
         }
+    }
+
+    // The reply for the logged-in user's own info comes as 1032, without the id.
+    @MessageHandler(message = 1032)
+    public void onRecvMyUser(boolean success, UserInfo user) {
+        onRecvUser(success, AccountManager.getInstance().getAccount().userID, user);
     }
 
     @MessageHandler(message = 1025)

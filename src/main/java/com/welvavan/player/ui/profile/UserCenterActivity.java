@@ -16,8 +16,8 @@ import com.welvavan.framework.base.widget.dialog.ChoiceDialog;
 import com.welvavan.framework.base.widget.stagger.AnimatedHeaderStaggeredGridView;
 import com.welvavan.login.AccountManager;
 import com.welvavan.login.LoginStub;
-import com.welvavan.login.user.UserInfo;
-import com.welvavan.login.user.UserInfoCache;
+import com.welvavan.login.userinfo.UserInfo;
+import com.welvavan.login.userinfo.UserInfoManager;
 import com.welvavan.player.AppHttpConfig;
 import com.welvavan.player.R;
 import com.welvavan.player.data.PlayerApi;
@@ -86,7 +86,7 @@ public class UserCenterActivity extends FragmentActivity {
         progressBar = (ProgressBar) findViewById(R.id.progress);
 
         scrollHelper = new ScrollLoadHelper(listView);
-        scrollHelper.setCallback(new LoadMoreListener(this));
+        scrollHelper.setLoadMoreCallback(new LoadMoreListener(this));
         listView.setOnScrollListener(scrollHelper);
         listView.setPullListener(new PullRefreshListener(this));
 
@@ -96,9 +96,9 @@ public class UserCenterActivity extends FragmentActivity {
             userId = getIntent().getLongExtra("user_id", 0);
             PlayerApi.getInstance().requestUserVideos(userId, 0, 20);
 
-            // A cached profile is shown at once. A later 1031 event rebinds the header when it
-            // matches this userId.
-            userInfo = UserInfoCache.getInstance().getUserInfo(userId, true);
+            // A cached profile is shown at once. A later 1031 event (1032 for one's own profile)
+            // rebinds the header when it matches this userId.
+            userInfo = UserInfoManager.getInstance().getUserInfo(userId, true);
             bindUserInfo();
 
             // Follow state is only queried when logged in and viewing someone else, so isFollowing

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.welvavan.framework.base.utils.DateUtil;
+import com.welvavan.framework.base.utils.TimeUtils;
 import com.welvavan.framework.base.utils.StringUtil;
 import com.welvavan.framework.base.volley.toolbox.NetworkImageView;
 import com.welvavan.player.AppHttpConfig;
@@ -87,7 +87,7 @@ public class VideoListAdapter extends BaseAdapter {
         vh.image.setImageUrl(video.icon, AppHttpConfig.getInstance().getImageLoader());
         vh.title.setText(video.title);
         vh.commentCount.setText(String.valueOf(video.commentcount));
-        vh.time.setText(DateUtil.format(video.createtime));
+        vh.time.setText(TimeUtils.formatTime(video.createtime));
         // A new listener on each bind, so a tap opens the video now at this position.
         vh.container.setOnClickListener(new VideoClickListener(this, video));
 

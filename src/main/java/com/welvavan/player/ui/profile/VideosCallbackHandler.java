@@ -26,7 +26,7 @@ class VideosCallbackHandler extends CallbackHandler {
             return;
         }
         // Cleared on failure too, so a later scroll or pull can retry.
-        activity.scrollHelper.finishLoading();
+        activity.scrollHelper.onLoadFinished();
         activity.progressBar.setVisibility(View.GONE);
         if (succ && activity.adapter != null && result != null && result.isSucc()) {
             // A reply with start 40 is appended to videoData. One with start 20 or 0 replaces it.

@@ -11,7 +11,7 @@ class DownloadErrorRunnable implements Runnable {
     public void run() {
         parent.parent.handler.activity.updateDialog.setMax(0);
         parent.parent.handler.activity.updateDialog.setProgress(100);
-        parent.parent.handler.activity.updateDialog.setProgressText("下载出错，请稍后重试");
+        parent.parent.handler.activity.updateDialog.setMessage("下载出错，请稍后重试");
         Toast.makeText(parent.parent.handler.activity.getApplicationContext(),
                 "更新出错了，请稍后重试!", Toast.LENGTH_SHORT).show();
         parent.parent.handler.activity.updateDialog.dismiss();

@@ -15,6 +15,6 @@ class DownloadProgressRunnable implements Runnable {
     public void run() {
         parent.parent.handler.activity.updateDialog.setMax((int) total);
         parent.parent.handler.activity.updateDialog.setProgress((int) current);
-        parent.parent.handler.activity.updateDialog.setProgressText("下载进度");
+        parent.parent.handler.activity.updateDialog.setMessage("下载进度");
     }
 }

@@ -21,7 +21,7 @@ class InstallUpdateRunnable implements Runnable {
                 parent.parent.info.address);
         if (user_record != null) {
             File realFile = new File(user_record.dir, user_record.name);
-            ApkInstaller.install(parent.parent.handler.activity.getApplicationContext(),
+            ApkInstaller.installApk(parent.parent.handler.activity.getApplicationContext(),
                     realFile.getAbsolutePath());
         }
         else {

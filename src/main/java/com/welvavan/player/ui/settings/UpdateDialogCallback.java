@@ -28,7 +28,7 @@ class UpdateDialogCallback implements DialogListener {
 
     @Override
     public void onConfirm() {
-        handler.activity.updateDialog.showProgress(handler.activity, "准备更新...", false);
+        handler.activity.updateDialog.showProgressDialog(handler.activity, "准备更新...", false);
         AppHttpConfig.getInstance().download(info.address, "doubixia-" + info.versionCode,
                     new UpdateResponseListener(this),
                     new UpdateErrorListener(this),

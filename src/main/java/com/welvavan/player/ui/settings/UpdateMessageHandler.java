@@ -46,7 +46,7 @@ class UpdateMessageHandler extends CallbackHandler {
                 if (info.force == 1) {
                     title = "强制更新";
                 }
-                activity.updateDialog.showChoice(title, info.message, "确定",
+                activity.updateDialog.show(title, info.message, "确定",
                         activity.getResources().getColor(R.color.blue_1), "取消",
                         activity.getResources().getColor(R.color.blue_1), false, new UpdateDialogCallback(this, info));
             } else {

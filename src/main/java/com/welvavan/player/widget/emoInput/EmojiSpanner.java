@@ -14,6 +14,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.commons.codec.DecoderException;
+import org.apache.commons.codec.binary.Hex;
 
 /**
  * Finds emoji characters in text and covers them with image spans. The Long keys of EmojiCodeMap
@@ -51,9 +52,9 @@ public class EmojiSpanner {
             // bytes.
             String str = String.format(Locale.getDefault(), "%x", code);
             try {
-                // new String uses the platform default charset. Each decoded text becomes one
+                // Decoded as UTF-8, the same charset applySpans encodes with. Each decoded text becomes one
                 // alternative in the pattern.
-                text = new String(HexCodec.decodeHex(str.toCharArray()));
+                text = new String(Hex.decodeHex(str.toCharArray()), java.nio.charset.StandardCharsets.UTF_8);
                 decodedTexts.put(code, text);
                 // A code that fails to decode is left out of both the pattern and decodedTexts.
                 patternSource = patternSource + text + "|";
@@ -98,7 +99,7 @@ public class EmojiSpanner {
         while (matcher.find()) {
             try {
                 byte[] codeByte = matcher.group(1).getBytes("utf-8");
-                long code = Long.parseLong(HexCodec.encodeHexString(codeByte), 16);
+                long code = Long.parseLong(Hex.encodeHexString(codeByte), 16);
                 Drawable drawable = context.getResources().getDrawable(getResourceId(code));
                 if (drawable != null) {
                     drawable.setBounds(0, 0, width, width);

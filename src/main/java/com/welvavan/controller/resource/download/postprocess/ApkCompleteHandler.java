@@ -1,14 +1,14 @@
 package com.welvavan.controller.resource.download.postprocess;
 
-import com.welvavan.controller.ResCallback;
-import com.welvavan.controller.ResController;
+import com.welvavan.controller.DownloadEvents;
+import com.welvavan.controller.ControllerConfig;
 import com.welvavan.controller.resource.bean.ResTaskInfo;
-import com.welvavan.controller.resource.file.FileRenamer;
+import com.welvavan.controller.resource.util.FileRenamer;
 import com.welvavan.framework.AppConfig;
 import com.welvavan.framework.DownloadManager;
 import com.welvavan.framework.base.log.Logger;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
-import com.welvavan.framework.base.volley.ErrorPolicy;
+import com.welvavan.framework.base.volley.DownloadErrors;
 import com.welvavan.framework.base.volley.download.DownloadRecord;
 
 import java.io.File;
@@ -21,14 +21,14 @@ public class ApkCompleteHandler extends ResTaskHandler<ResTaskInfo>
     public ApkCompleteHandler(ResTaskInfo apk)
     {
         super(apk);
-        apk.dir = ResController.getInstance().getDownloadDir();
+        apk.dir = ControllerConfig.getInstance().getDownloadDir();
     }
 
     @Override
-    public void complete(Object sdcard)
+    public void finishDownload(Object sdcard)
     {
         getInfo().state = ResTaskInfo.State.DOWNLOAD_COMPLETE.ordinal();
-        EventNotifyCenter.notifyEvent(ResCallback.class, 263, getInfo().url);
+        EventNotifyCenter.notifyEvent(DownloadEvents.class, 263, getInfo().url);
         DownloadRecord record = DownloadManager.getInstance().getRecord(getInfo().url);
         if(record == null)
         {
@@ -46,18 +46,18 @@ public class ApkCompleteHandler extends ResTaskHandler<ResTaskInfo>
             renamer = new FileRenamer(apk.getAbsolutePath(), apkPath);
             renamer.rename();
             apk = new File(apkPath);
-            getInfo().filename = apk.getName();
-            manager.updateFilename(getInfo().url, getInfo().filename);
+            getInfo().fileName = apk.getName();
+            recordManager.updateFileName(getInfo().url, getInfo().fileName);
         }
         File apkf = new File(apkPath);
         apkPath = apkf.getAbsolutePath();
-        AppConfig.getInstance().getHandler().post(new MediaScanTask(this, apkPath));
+        AppConfig.getInstance().getMainHandler().post(new MediaScanTask(this, apkPath));
         getInfo().state = ResTaskInfo.State.SUCC.ordinal();
         if(taskRef == null)
             Logger.info(this, "task has not begun to process");
         else
         if(taskRef.get() != null)
-            taskRef.get().finish();
+            taskRef.get().onComplete();
     }
 
     @Override
@@ -74,19 +74,19 @@ public class ApkCompleteHandler extends ResTaskHandler<ResTaskInfo>
         if(!apk.exists())
         {
             Logger.error(this, "download prepare but file delete before");
-            manager.restart(getInfo().url);
+            recordManager.restart(getInfo().url);
             return false;
         }
         if(record.state == DownloadRecord.State.COMPLETION.state)
         {
             Logger.info(this, "download complete", getInfo());
-            complete(null);
+            finishDownload(null);
             return true;
         }
-        if(record.error != -1 && ErrorPolicy.shouldRestart(record.error))
+        if(record.error != -1 && DownloadErrors.needRestart(record.error))
         {
             Logger.error(this, "download prepare, download error before, need to restart");
-            manager.restart(getInfo().url);
+            recordManager.restart(getInfo().url);
         }
         return false;
     }

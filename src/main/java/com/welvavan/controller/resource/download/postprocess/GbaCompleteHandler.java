@@ -1,13 +1,13 @@
 package com.welvavan.controller.resource.download.postprocess;
 
-import com.welvavan.controller.ResCallback;
-import com.welvavan.controller.ResController;
+import com.welvavan.controller.DownloadEvents;
+import com.welvavan.controller.ControllerConfig;
 import com.welvavan.controller.resource.bean.ResTaskInfo;
-import com.welvavan.controller.resource.file.FileRenamer;
+import com.welvavan.controller.resource.util.FileRenamer;
 import com.welvavan.framework.DownloadManager;
 import com.welvavan.framework.base.log.Logger;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
-import com.welvavan.framework.base.volley.ErrorPolicy;
+import com.welvavan.framework.base.volley.DownloadErrors;
 import com.welvavan.framework.base.volley.download.DownloadRecord;
 
 import java.io.File;
@@ -20,11 +20,11 @@ public class GbaCompleteHandler extends ResTaskHandler<ResTaskInfo>
     public GbaCompleteHandler(ResTaskInfo gba)
     {
         super(gba);
-        gba.dir = ResController.getInstance().getDownloadDir();
+        gba.dir = ControllerConfig.getInstance().getDownloadDir();
     }
 
     @Override
-    public void complete(Object sdcard)
+    public void finishDownload(Object sdcard)
     {
         DownloadRecord record = DownloadManager.getInstance().getRecord(getInfo().url);
         if(record == null)
@@ -33,7 +33,7 @@ public class GbaCompleteHandler extends ResTaskHandler<ResTaskInfo>
             return;
         }
         getInfo().state = ResTaskInfo.State.DOWNLOAD_COMPLETE.ordinal();
-        EventNotifyCenter.notifyEvent(ResCallback.class, 263, getInfo().url);
+        EventNotifyCenter.notifyEvent(DownloadEvents.class, 263, getInfo().url);
         File gba = new File(record.dir, record.name);
         String gbaPath = gba.getAbsolutePath();
         if(gbaPath.endsWith(".gba"))
@@ -45,15 +45,15 @@ public class GbaCompleteHandler extends ResTaskHandler<ResTaskInfo>
             renamer = new FileRenamer(gba.getAbsolutePath(), gbaPath);
             renamer.rename();
             gba = new File(gbaPath);
-            getInfo().filename = gba.getName();
-            manager.updateFilename(getInfo().url, getInfo().filename);
+            getInfo().fileName = gba.getName();
+            recordManager.updateFileName(getInfo().url, getInfo().fileName);
         }
         getInfo().state = ResTaskInfo.State.SUCC.ordinal();
         if(taskRef == null)
             Logger.info(this, "task has not begun to process");
         else
         if(taskRef.get() != null)
-            taskRef.get().finish();
+            taskRef.get().onComplete();
     }
 
     @Override
@@ -70,19 +70,19 @@ public class GbaCompleteHandler extends ResTaskHandler<ResTaskInfo>
         if(!gba.exists())
         {
             Logger.error(this, "download prepare but file delete before");
-            manager.restart(getInfo().url);
+            recordManager.restart(getInfo().url);
             return false;
         }
         if(record.state == DownloadRecord.State.COMPLETION.state)
         {
             Logger.info(this, "download complete", getInfo());
-            complete(null);
+            finishDownload(null);
             return true;
         }
-        if(record.error != -1 && ErrorPolicy.shouldRestart(record.error))
+        if(record.error != -1 && DownloadErrors.needRestart(record.error))
         {
             Logger.error(this, "download prepare, download error before, need to restart");
-            manager.restart(getInfo().url);
+            recordManager.restart(getInfo().url);
         }
         return false;
     }

@@ -18,7 +18,7 @@ class InsufficientSpaceToast implements Runnable {
         // The holder's task info must be a ResTaskInfo, or this cast throws ClassCastException
         // when run.
         String strToast = "解压文件（" + ((ResTaskInfo) taskHolder.getTaskInfo()).fileName + "）空间不足，请清理空间后重试";
-        Toast.makeText(AppConfig.getInstance().getAppContext(), strToast, Toast.LENGTH_SHORT).show();
+        Toast.makeText(AppConfig.getInstance().getContext(), strToast, Toast.LENGTH_SHORT).show();
     }
 
 }

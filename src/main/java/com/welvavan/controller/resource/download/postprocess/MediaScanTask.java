@@ -1,6 +1,6 @@
 package com.welvavan.controller.resource.download.postprocess;
 
-import com.welvavan.controller.ResCallback;
+import com.welvavan.controller.DownloadEvents;
 import com.welvavan.framework.AppConfig;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
 import com.welvavan.framework.base.utils.ApkInstaller;
@@ -21,7 +21,7 @@ class MediaScanTask
     @Override
     public void run()
     {
-        ApkInstaller.install(AppConfig.getInstance().getContext(), path);
-        EventNotifyCenter.notifyEvent(ResCallback.class, 265, handler.getInfo().url);
+        ApkInstaller.installApk(AppConfig.getInstance().getContext(), path);
+        EventNotifyCenter.notifyEvent(DownloadEvents.class, 265, handler.getInfo().url);
     }
 }

@@ -1,7 +1,7 @@
 package com.welvavan.controller.resource.download.postprocess;
 
 import com.welvavan.controller.ControllerConfig;
-import com.welvavan.controller.ControllerEvent;
+import com.welvavan.controller.DownloadEvents;
 import com.welvavan.controller.resource.bean.ResTaskInfo;
 import com.welvavan.controller.resource.util.FileRenamer;
 import com.welvavan.framework.DownloadManager;
@@ -34,7 +34,7 @@ public class N64DownloadHandler extends ResTaskHandler<ResTaskInfo> {
         // State is DOWNLOAD_COMPLETE while event 263 is sent and the rename runs; SUCC is set only
         // afterwards.
         getInfo().state = ResTaskInfo.State.DOWNLOAD_COMPLETE.ordinal();
-        EventNotifyCenter.notifyEvent(ControllerEvent.class,
+        EventNotifyCenter.notifyEvent(DownloadEvents.class,
                 263, getInfo().url);
 
         // n64文件rename，增加后缀

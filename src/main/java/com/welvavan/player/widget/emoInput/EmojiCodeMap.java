@@ -10,7 +10,7 @@ import java.util.HashMap;
  * can be checked or added by reading the name. For example, emoji_f09f9884 is stored under
  * 0xF09F9884, which is 4036991108.
  */
-final class EmojiCodeParser$1 extends HashMap<Long, Integer> {
+final class EmojiCodeMap extends HashMap<Long, Integer> {
     /**
      * HashMap is Serializable, so this subclass pins its stream version. Changing the value makes
      * instances serialized earlier unreadable.
@@ -22,7 +22,7 @@ final class EmojiCodeParser$1 extends HashMap<Long, Integer> {
      * and each new instance repeats every put. Nothing here stops later puts or removals on the
      * map.
      */
-    EmojiCodeParser$1() {
+    EmojiCodeMap() {
         super();
         // Four-byte form: F0 9F 98 84 packs as 0xF0 * 16777216 + 0x9F * 65536 + 0x98 * 256 + 0x84
         // = 4036991108.

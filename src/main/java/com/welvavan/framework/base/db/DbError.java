@@ -1,0 +1,11 @@
+package com.welvavan.framework.base.db;
+
+/**
+ * The failure of a DbTask.
+ */
+public class DbError extends Exception {
+
+    public DbError(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,53 @@
+package com.welvavan.login;
+
+import com.welvavan.framework.CacheManager;
+import com.welvavan.framework.base.volley.ErrorListener;
+import com.welvavan.framework.base.volley.ResponseListener;
+
+import java.io.File;
+import java.util.Map;
+
+/**
+ * The login module's HTTP config: its own cache dirs under welvavan/login, and the request forms
+ * the login classes call.
+ */
+public class AppInitializer extends CacheManager {
+
+    private static AppInitializer instance = null;
+
+    public static synchronized AppInitializer getInstance() {
+        if (instance == null)
+            instance = new AppInitializer();
+        return instance;
+    }
+
+    @Override
+    protected String getRequestCachePath() {
+        return "welvavan" + File.separator + "login" + File.separator + "http-cache";
+    }
+
+    @Override
+    protected String getImageCachePath() {
+        return "welvavan" + File.separator + "login" + File.separator + "http-image-cache";
+    }
+
+    /**
+     * POST with the params as a form body; params left null are not sent.
+     */
+    public void requestWithParams(String url, Map<String, String> headers, Map<String, String> params,
+            ResponseListener<String> listener, ErrorListener errorListener, boolean flag1, boolean flag2) {
+        sendPostRequest(url, headers, params, listener, errorListener, flag1, flag2, false);
+    }
+
+    /**
+     * Plain GET.
+     */
+    public void request(String url, ResponseListener<String> listener, ErrorListener errorListener) {
+        sendRequest(url, null, listener, errorListener);
+    }
+
+    public void post(String url, Map<String, String> params, ResponseListener<String> listener,
+            ErrorListener errorListener, boolean flag) {
+        sendPostRequest(url, null, params, listener, errorListener, flag, false, false);
+    }
+}

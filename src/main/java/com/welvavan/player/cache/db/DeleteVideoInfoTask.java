@@ -1,0 +1,27 @@
+package com.welvavan.player.cache.db;
+
+import com.welvavan.framework.base.db.DbTask;
+import com.welvavan.player.model.VideoInfo;
+import com.j256.ormlite.stmt.DeleteBuilder;
+
+import java.sql.SQLException;
+
+/**
+ * Deletes one VideoInfo row, found by its id.
+ */
+class DeleteVideoInfoTask extends DbTask {
+	final VideoInfoDao dao;
+	final VideoInfo info;
+
+	DeleteVideoInfoTask(VideoInfoDao dao, VideoInfo info) {
+		this.dao = dao;
+		this.info = info;
+	}
+
+	@Override
+	public void execute() throws SQLException {
+		DeleteBuilder<VideoInfo, ?> builder = dao.getDao(VideoInfoDao.createTableConfig()).deleteBuilder();
+		builder.where().eq(VideoInfo.ID, info.id);
+		builder.delete();
+	}
+}

@@ -1,0 +1,5 @@
+package com.welvavan.player.widget.pinterest;
+
+public interface PullRefreshListener {
+	void onRefresh();
+}

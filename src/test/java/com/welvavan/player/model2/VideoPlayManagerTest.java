@@ -1,0 +1,54 @@
+package com.welvavan.player.model2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+
+import com.welvavan.controller.resource.DownloadService;
+import com.welvavan.controller.resource.DownloadStateTracker;
+import com.welvavan.controller.resource.bean.ResTaskInfo;
+import com.welvavan.player.cache.DownloadManager;
+import com.welvavan.player.model.VideoInfo;
+import com.welvavan.stubserver.StubServer;
+import com.welvavan.testing.AppTestRunner;
+import com.welvavan.testing.TestEnv;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+@RunWith(AppTestRunner.class)
+public class VideoPlayManagerTest {
+
+    @Test
+    public void cachedVideoIsDownloadedRenamedAndListed() {
+        // The system's part: the download service exists and binding reaches it.
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadService service = Robolectric.setupService(DownloadService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
+                service.onBind(null));
+
+        VideoInfo video = new VideoInfo();
+        video.id = 11;
+        video.title = "视频11";
+        video.defaulturl = StubServer.base() + "/media/video/11.mp4";
+        VideoPlayManager.getInstance().addDownloadTask(video);
+
+        TestEnv.waitUntil(() -> {
+            ResTaskInfo task = DownloadStateTracker.getInstance().getTaskInfo(video.defaulturl, 2);
+            return task != null && task.state == ResTaskInfo.State.SUCC.ordinal();
+        });
+        ResTaskInfo task = DownloadStateTracker.getInstance().getTaskInfo(video.defaulturl, 2);
+        File file = new File(task.dir, task.fileName);
+        assertTrue(file.getName().endsWith(".mp4"));
+        assertEquals(64 * 1024, file.length());
+        assertTrue(DownloadManager.getInstance().getVideoList().contains(video));
+        assertEquals("视频11", DownloadManager.getInstance().getVideoInfo(video.defaulturl).title);
+    }
+}

@@ -1,0 +1,215 @@
+package com.welvavan.player.ui.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.welvavan.login.AccountManager;
+import com.welvavan.player.R;
+import com.welvavan.player.model.VideoInfo;
+import com.welvavan.player.ui.profile.UserCenterActivity;
+import com.welvavan.stubserver.StubData;
+import com.welvavan.stubserver.StubServer;
+import com.welvavan.testing.AppTestRunner;
+import com.welvavan.testing.TestEnv;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+@RunWith(AppTestRunner.class)
+public class PlayActivityTest {
+
+    private ActivityController<PlayActivity> controller;
+    private PlayActivity activity;
+
+    @Before
+    public void setUp() {
+        StubServer.data().reset();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void playsWithWorkingControls() {
+        open(7);
+        // On mobile data the player asks first; confirming starts playback.
+        assertEquals("当前不在wifi环境，是否继续播放?", dialogText(R.id.message));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        TestEnv.waitUntil(() -> activity.player.isPlaying());
+        assertEquals("视频7", text(activity.getWindow().getDecorView(), R.id.player_title));
+
+        activity.findViewById(R.id.player_play).performClick();
+        assertFalse(activity.player.isPlaying());
+        activity.findViewById(R.id.player_play).performClick();
+        assertTrue(activity.player.isPlaying());
+
+        SeekBar seekBar = (SeekBar) activity.findViewById(R.id.player_seekbar);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 30000, true);
+        assertEquals(30000, activity.player.getTime());
+        assertEquals("0:30", activity.timeText.getText().toString());
+
+        activity.findViewById(R.id.player_lock).performClick();
+        assertTrue(activity.orientationLocked);
+        assertEquals(View.GONE, activity.findViewById(R.id.player_controls).getVisibility());
+        activity.findViewById(R.id.player_lock).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.player_controls).getVisibility());
+
+        activity.findViewById(R.id.player_fullscreen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertEquals(View.GONE, activity.findViewById(R.id.detail_container).getVisibility());
+        assertFalse(detail().firstLoad);
+    }
+
+    @Test
+    public void detailFollowsAuthor() {
+        open(7);
+        DetailFragment detail = detail();
+        TestEnv.waitUntil(() -> "其他用户".equals(text(detail.getView(), R.id.author)));
+        assertEquals("视频7", text(detail.getView(), R.id.title));
+        // logged out: a login prompt, no request
+        detail.attentionButton.performClick();
+        assertEquals("该操作需要登录，现在前往登录？", dialogText(R.id.message));
+
+        login();
+        detail.attentionButton.performClick();
+        TestEnv.waitUntil(() -> "取消关注".equals(detail.attentionButton.getText().toString()));
+        assertTrue(StubServer.data().isFollowing(1001, 1003));
+        detail.attentionButton.performClick();
+        TestEnv.waitUntil(() -> "关注".equals(detail.attentionButton.getText().toString()));
+        assertFalse(StubServer.data().isFollowing(1001, 1003));
+
+        detail.commentList.getRefreshableView().performItemClick(null, 1, 0);
+        Intent userCentre = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserCenterActivity.class.getName(), userCentre.getComponent().getClassName());
+        assertEquals(1003L, userCentre.getLongExtra("user_id", 0));
+    }
+
+    @Test
+    public void commentsLoadMoreAndSendWithFaces() {
+        login();
+        open(1);
+        DetailFragment detail = detail();
+        TestEnv.waitUntil(() -> detail.commentAdapter.getCount() == 20);
+        // scrolling to the end loads the rest
+        ListView list = detail.commentList.getRefreshableView();
+        list.setSelection(list.getCount() - 1);
+        TestEnv.waitUntil(() -> detail.commentAdapter.getCount() == 25);
+
+        detail.inputEditText.setText("abc");
+        assertFalse(detail.sendButton.isEnabled());
+        assertEquals("需要输入2个字", detail.inputLimitView.getText().toString());
+
+        detail.emoticonButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        GridView grid = find(detail.facePanel, GridView.class);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        String text = detail.inputEditText.getText().toString();
+        assertTrue(text, text.contains("abc") && text.matches(".*\\[.+\\].*"));
+        assertTrue(detail.sendButton.isEnabled());
+
+        detail.sendButton.performClick();
+        TestEnv.waitUntil(() -> text.equals(detail.commentAdapter.getComment(0).text));
+        Map<String, Object> sent = StubServer.data().comments(1).get(0);
+        assertEquals(text, sent.get("text"));
+        assertEquals(1001L, ((Number) sent.get("userID")).longValue());
+    }
+
+    @Test
+    public void playListPicksAnotherVideo() {
+        open(7);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        VideoListFragment list = (VideoListFragment) container().getChildFragmentManager().getFragments().get(1);
+        TestEnv.waitUntil(() -> list.videoAdapter.getCount() == 20);
+        VideoInfo picked = list.videoAdapter.getVideo(2);
+        assertNotEquals(7, picked.id);
+
+        ListView listView = list.listView.getRefreshableView();
+        listView.performItemClick(null, 3, 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        controller.newIntent(next);
+        assertEquals(picked.id, activity.currentVideo.id);
+        assertTrue(activity.player.isPlaying());
+        assertEquals(picked.title, text(activity.getWindow().getDecorView(), R.id.player_title));
+        assertEquals(picked.title, text(detail().getView(), R.id.title));
+    }
+
+    private void open(int videoId) {
+        VideoInfo video = new VideoInfo();
+        Map<String, Object> owner = StubServer.data().user(1001 + ((videoId - 1) / 3) % 3);
+        video.id = videoId;
+        video.userid = ((Number) owner.get("userID")).intValue();
+        video.nick = (String) owner.get("nick");
+        video.title = "视频" + videoId;
+        video.defaulturl = StubServer.base() + "/media/video/" + videoId + ".mp4";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class);
+        intent.putExtra("video_info", video);
+        controller = Robolectric.buildActivity(PlayActivity.class, intent).setup();
+        activity = controller.get();
+        TestEnv.waitUntil(() -> detail() != null && detail().getView() != null);
+    }
+
+    private void login() {
+        AccountManager.getInstance().login("demo@welvavan.test", StubData.hash("demo1234"), "qq-openid-demo");
+        TestEnv.waitUntil(() -> AccountManager.getInstance().isLoggedIn());
+    }
+
+    private DetailContainerFragment container() {
+        return (DetailContainerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.detail_container);
+    }
+
+    private DetailFragment detail() {
+        java.util.List<android.support.v4.app.Fragment> pages = container().getChildFragmentManager().getFragments();
+        return pages.isEmpty() ? null : (DetailFragment) pages.get(0);
+    }
+
+    private static String dialogText(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

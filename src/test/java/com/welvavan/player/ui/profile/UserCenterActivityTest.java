@@ -1,0 +1,74 @@
+package com.welvavan.player.ui.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.welvavan.login.AccountManager;
+import com.welvavan.player.R;
+import com.welvavan.player.ui.play.PlayActivity;
+import com.welvavan.stubserver.StubData;
+import com.welvavan.stubserver.StubServer;
+import com.welvavan.testing.AppTestRunner;
+import com.welvavan.testing.TestEnv;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+@RunWith(AppTestRunner.class)
+public class UserCenterActivityTest {
+
+    @Before
+    public void loginAsDemo() {
+        StubServer.data().reset();
+        // a session kept from an earlier test died with the reset
+        if (AccountManager.getInstance().isLoggedIn()) {
+            AccountManager.getInstance().logout();
+        }
+        AccountManager.getInstance().login("demo@welvavan.test", StubData.hash("demo1234"), "qq-openid-demo");
+        TestEnv.waitUntil(() -> AccountManager.getInstance().isLoggedIn());
+    }
+
+    private static UserCenterActivity open(long userId) {
+        return Robolectric.buildActivity(UserCenterActivity.class, new Intent().putExtra("user_id", userId)).setup().get();
+    }
+
+    @Test
+    public void ownCentreShowsTheServersUserAndVideos() {
+        UserCenterActivity activity = open(1001);
+        TextView name = (TextView) activity.headerView.findViewById(R.id.name);
+        TestEnv.waitUntil(() -> "演示用户".equals(name.getText().toString()) && activity.adapter.getCount() == 20);
+        assertEquals(View.GONE, activity.attentionButton.getVisibility());
+
+        View grid = activity.findViewById(R.id.listview);
+        activity.scrollHelper.onScroll((AbsListView) grid, 17, 4, 21);
+        TestEnv.waitUntil(() -> activity.adapter.getCount() == 22);
+
+        activity.adapter.getView(0, null, (ViewGroup) grid).findViewById(R.id.container).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void followAndUnfollowAnotherUser() {
+        UserCenterActivity activity = open(1002);
+        TestEnv.waitUntil(() -> "取消关注".equals(activity.attentionButton.getText().toString()));
+
+        activity.attentionButton.performClick();
+        TestEnv.waitUntil(() -> "关注".equals(activity.attentionButton.getText().toString()));
+        assertFalse(StubServer.data().isFollowing(1001, 1002));
+
+        activity.attentionButton.performClick();
+        TestEnv.waitUntil(() -> "取消关注".equals(activity.attentionButton.getText().toString()));
+        assertTrue(StubServer.data().isFollowing(1001, 1002));
+    }
+}
