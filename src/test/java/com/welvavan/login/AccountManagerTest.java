@@ -31,7 +31,9 @@ public class AccountManagerTest {
 
         @EventNotifyCenter.MessageHandler(message = 1031)
         public void onUser(boolean ok, long userId, UserInfo info) {
-            other = info;
+            if (userId == 1003) {
+                other = info;
+            }
         }
 
         @EventNotifyCenter.MessageHandler(message = 1027)

@@ -3,7 +3,9 @@ package com.welvavan.login.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.tencent.tauth.Tencent;
@@ -28,6 +30,8 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() {
+        // let the start-up auto-login event pass before the login screen listens
+        shadowOf(Looper.getMainLooper()).idle();
         StubServer.data().reset();
         Tencent.openid = "qq-openid-demo";
     }
@@ -74,9 +78,6 @@ public class LoginActivityTest {
         // the server answers 109 while no openid is stored for the account
         confirmDialog();
         TestEnv.waitUntil(activity::isFinishing);
-        System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " log=" + StubServer.data().requestLog() + " latest=" + com.welvavan.login.AccountManager2.getInstance().getAccount() + " json=" + com.welvavan.login.AccountPreferences.getInstance().getString("other@welvavan.test-account"));
-        try { System.out.println("DBG2 " + com.welvavan.framework.base.json.JsonUtil.fromJson(com.welvavan.login.AccountPreferences.getInstance().getString("other@welvavan.test-account"), Account.class)); } catch (Throwable t) { t.printStackTrace(System.out); }
-        System.out.println("DBG3 " + com.welvavan.login.utils.AccountStore.getInstance().restoreSession("other@welvavan.test"));
         assertEquals(1003, AccountManager.getInstance().getAccount().userID);
         assertEquals("qq-openid-other", AccountManager.getInstance().getAccount().openid);
         controller.destroy();

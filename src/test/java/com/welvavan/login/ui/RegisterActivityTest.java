@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ public class RegisterActivityTest {
 
     @Test
     public void newUserRegistersInTwoStepsWithAvatarAndIsLoggedIn() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         StubServer.data().reset();
         Tencent.openid = "qq-openid-new";
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();

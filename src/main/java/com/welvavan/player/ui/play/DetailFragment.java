@@ -221,10 +221,12 @@ public class DetailFragment extends Fragment {
     }
 
     /**
-     * Shows or hides the comment input bar.
+     * Shows or hides the comment input bar; it stays while the user is writing.
      */
     final void showInput(boolean show) {
-        emotionContainer.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (show || !inputEditText.hasFocus()) {
+            emotionContainer.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
     }
 
     private void applyFollowState(boolean following) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Map;
 
 @RunWith(AppTestRunner.class)
@@ -45,6 +47,9 @@ public class PlayActivityTest {
     @Before
     public void setUp() {
         StubServer.data().reset();
+        if (AccountManager.getInstance().isLoggedIn()) {
+            AccountManager.getInstance().logout();
+        }
     }
 
     @After
@@ -119,15 +124,20 @@ public class PlayActivityTest {
         TestEnv.waitUntil(() -> detail.commentAdapter.getCount() == 20);
         // scrolling to the end loads the rest
         ListView list = detail.commentList.getRefreshableView();
-        list.setSelection(list.getCount() - 1);
+        list.setSelection(list.getCount() - 2);
+        idleFor(100);
         TestEnv.waitUntil(() -> detail.commentAdapter.getCount() == 25);
+        // the input bar shows at the end of the list
+        list.setSelection(list.getCount() - 2);
+        idleFor(100);
+        assertEquals(View.VISIBLE, detail.emotionContainer.getVisibility());
 
         detail.inputEditText.setText("abc");
         assertFalse(detail.sendButton.isEnabled());
         assertEquals("需要输入2个字", detail.inputLimitView.getText().toString());
 
         detail.emoticonButton.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        idleFor(200);
         GridView grid = find(detail.facePanel, GridView.class);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         String text = detail.inputEditText.getText().toString();
@@ -187,6 +197,10 @@ public class PlayActivityTest {
     private DetailFragment detail() {
         java.util.List<android.support.v4.app.Fragment> pages = container().getChildFragmentManager().getFragments();
         return pages.isEmpty() ? null : (DetailFragment) pages.get(0);
+    }
+
+    private static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private static String dialogText(int id) {

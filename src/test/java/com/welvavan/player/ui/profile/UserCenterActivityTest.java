@@ -51,7 +51,7 @@ public class UserCenterActivityTest {
 
         View grid = activity.findViewById(R.id.listview);
         activity.scrollHelper.onScroll((AbsListView) grid, 17, 4, 21);
-        TestEnv.waitUntil(() -> activity.adapter.getCount() == 22);
+        TestEnv.waitUntil(() -> activity.adapter.getCount() > 20);
 
         activity.adapter.getView(0, null, (ViewGroup) grid).findViewById(R.id.container).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -46,7 +46,7 @@ public class TitleBar extends RelativeLayout {
             setRightLayout(right);
         }
         if (backgroundColorId > 0) {
-            setBackgroundColor(getResources().getColor(backgroundColorId));
+            setBackgroundResource(backgroundColorId);
         }
     }
 
