@@ -1,7 +1,7 @@
 /*
  * Stand-in for the QQ sign-in SDK's Tencent class (the real SDK is a vendor download and needs the QQ
  * app): login() signs in at once as the QQ user named by the static field openid, answering the listener
- * on the main thread. Only the members the app calls, plus the two static switches tests may set.
+ * on the main thread. Only the members the app calls, plus the openid that tests may set.
  */
 package com.tencent.tauth;
 
@@ -12,14 +12,8 @@ import android.os.Looper;
 
 public class Tencent {
 
-    public static final int RESULT_COMPLETE = 0;
-    public static final int RESULT_CANCEL = 1;
-    public static final int RESULT_ERROR = 2;
-
     /** The QQ user the next login signs in as; the seeded demo account of the replacement server has it bound. */
     public static String openid = "qq-openid-demo";
-    /** Which listener method the next login calls. */
-    public static int result = RESULT_COMPLETE;
 
     private static int tokens;
 
@@ -37,7 +31,7 @@ public class Tencent {
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {
-        new Handler(Looper.getMainLooper()).post(new LoginReply(this, listener, result, openid, "qq-token-" + (++tokens)));
+        new Handler(Looper.getMainLooper()).post(new LoginReply(this, listener, openid, "qq-token-" + (++tokens)));
         return 0;
     }
 

@@ -1,17 +1,9 @@
 /*
- * Stand-in for the QQ sign-in SDK's error object.
+ * Stand-in for the QQ sign-in SDK's error object (the field the app reads).
  */
 package com.tencent.tauth;
 
 public class UiError {
 
-    public int errorCode;
     public String errorMessage;
-    public String errorDetail;
-
-    public UiError(int errorCode, String errorMessage, String errorDetail) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-        this.errorDetail = errorDetail;
-    }
 }

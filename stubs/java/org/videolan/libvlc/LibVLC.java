@@ -11,7 +11,7 @@ import android.os.SystemClock;
 public class LibVLC {
 
     /** Length given to every media, in ms (the stand-in reads no file). */
-    public static final long DEFAULT_LENGTH = 60000;
+    private static final long DEFAULT_LENGTH = 60000;
 
     private String mrl;
     private boolean playing;

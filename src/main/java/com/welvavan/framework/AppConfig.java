@@ -27,7 +27,7 @@ public class AppConfig {
     }
 
     public void init(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context.getApplicationContext();
         this.mainHandler = new Handler(Looper.getMainLooper());
     }
 

@@ -81,7 +81,6 @@ public class DownloadManager {
         }
         record.state = DownloadRecord.State.WAITING.state;
         record.error = -1;
-        record.pause = false;
         DownloadTask task = new DownloadTask(this, record, done, errorListener, progressListener, cancelListener);
         running.put(url, task);
         save();
@@ -163,7 +162,6 @@ public class DownloadManager {
         running.remove(task.record.url);
         task.record.state = state;
         task.record.error = error;
-        task.record.pause = state == DownloadRecord.State.PAUSED.state || state == DownloadRecord.State.ERROR.state;
         save();
         return true;
     }
@@ -197,7 +195,6 @@ public class DownloadManager {
                 if (record.state == DownloadRecord.State.DOWNLOADING.state
                         || record.state == DownloadRecord.State.WAITING.state) {
                     record.state = DownloadRecord.State.PAUSED.state;
-                    record.pause = true;
                 }
                 records.put(record.url, record);
             }

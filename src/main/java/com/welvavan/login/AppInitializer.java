@@ -4,12 +4,10 @@ import com.welvavan.framework.CacheManager;
 import com.welvavan.framework.base.volley.ErrorListener;
 import com.welvavan.framework.base.volley.ResponseListener;
 
-import java.io.File;
 import java.util.Map;
 
 /**
- * The login module's HTTP config: its own cache dirs under welvavan/login, and the request forms
- * the login classes call.
+ * The login module's HTTP config: the request forms the login classes call.
  */
 public class AppInitializer extends CacheManager {
 
@@ -19,16 +17,6 @@ public class AppInitializer extends CacheManager {
         if (instance == null)
             instance = new AppInitializer();
         return instance;
-    }
-
-    @Override
-    protected String getRequestCachePath() {
-        return "welvavan" + File.separator + "login" + File.separator + "http-cache";
-    }
-
-    @Override
-    protected String getImageCachePath() {
-        return "welvavan" + File.separator + "login" + File.separator + "http-image-cache";
     }
 
     /**

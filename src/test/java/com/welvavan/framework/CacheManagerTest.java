@@ -76,6 +76,7 @@ public class CacheManagerTest {
 
     @Test
     public void getSendsParamsAndCommonParamsToTheServerAndReadsUtf8() {
+        StubServer.data().reset();
         logIn(1001);
         Map<String, String> params = new HashMap<>();
         params.put("user_id", "1002");

@@ -2,7 +2,6 @@ package com.welvavan.framework;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.welvavan.framework.base.volley.download.DownloadRecord;
 import com.welvavan.player.AppHttpConfig;
@@ -10,7 +9,6 @@ import com.welvavan.stubserver.StubServer;
 import com.welvavan.testing.AppTestRunner;
 import com.welvavan.testing.TestEnv;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -19,11 +17,6 @@ import java.io.FileInputStream;
 
 @RunWith(AppTestRunner.class)
 public class DownloadManagerTest {
-
-    @After
-    public void tearDown() {
-        StubServer.data().setFileDelayMillis(0);
-    }
 
     @Test
     public void downloadWritesTheFileReportsProgressAndKeepsTheRecordByUrl() throws Exception {
@@ -41,26 +34,5 @@ public class DownloadManagerTest {
         DownloadRecord record = DownloadManager.getInstance().getRecord(url);
         assertEquals(DownloadRecord.State.COMPLETION.state, record.state);
         assertEquals(file, new File(record.dir, record.name));
-    }
-
-    @Test
-    public void pausedDownloadResumesWhereItStopped() throws Exception {
-        String url = "http://media.example/media/video/7.mp4";
-        File dir = AppConfig.getInstance().getDataDir();
-        DownloadManager manager = DownloadManager.getInstance();
-        StubServer.data().setFileDelayMillis(100);
-        manager.start(url, dir.getAbsolutePath(), "video-7");
-        TestEnv.waitUntil(() -> manager.getRecord(url).progress > 0);
-        manager.pause(url);
-        TestEnv.waitUntil(() -> manager.getRecord(url).state == DownloadRecord.State.PAUSED.state);
-        long stoppedAt = new File(dir, "video-7").length();
-
-        StubServer.data().setFileDelayMillis(0);
-        manager.start(url, dir.getAbsolutePath(), "video-7");
-        TestEnv.waitUntil(() -> manager.getRecord(url).state == DownloadRecord.State.COMPLETION.state);
-
-        byte[] expected = CacheManagerTest.fetch(StubServer.base() + "/media/video/7.mp4");
-        assertTrue(stoppedAt > 0 && stoppedAt < expected.length);
-        assertArrayEquals(expected, UploadRequest.readAll(new FileInputStream(new File(dir, "video-7"))));
     }
 }

@@ -32,7 +32,6 @@ public class StubData {
     private final Map<Long, Map<Long, Long>> following = new HashMap<>();
     private final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private final List<String> resetMails = new ArrayList<>();
-    private final List<String> requestLog = new ArrayList<>();
     private long nextUserId;
     private long nextCommentId;
     private int updateVersionCode;
@@ -60,7 +59,6 @@ public class StubData {
         following.clear();
         uploads.clear();
         resetMails.clear();
-        requestLog.clear();
         updateVersionCode = 2;
         fileDelayMillis = 0;
         nextCommentId = 1;
@@ -222,10 +220,6 @@ public class StubData {
         return new ArrayList<>(uploads.keySet());
     }
 
-    public synchronized List<String> requestLog() {
-        return new ArrayList<>(requestLog);
-    }
-
     public synchronized void setUpdateVersionCode(int versionCode) {
         updateVersionCode = versionCode;
     }
@@ -236,10 +230,6 @@ public class StubData {
 
     int fileDelayMillis() {
         return fileDelayMillis;
-    }
-
-    synchronized void logRequest(String path) {
-        requestLog.add(path);
     }
 
     // ---------------------------------------------------------------- JSON shapes

@@ -63,7 +63,6 @@ public class StubServer implements HttpHandler {
     public void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            DATA.logRequest(path);
             if (path.startsWith("/media/") || path.startsWith("/files/")) {
                 sendFile(ex, path);
                 return;
@@ -233,9 +232,6 @@ public class StubServer implements HttpHandler {
             ex.sendResponseHeaders(206, data.length - from);
         } else {
             ex.sendResponseHeaders(200, data.length);
-        }
-        if ("HEAD".equals(ex.getRequestMethod())) {
-            return;
         }
         try (OutputStream out = ex.getResponseBody()) {
             for (int i = from; i < data.length; i += 8192) {

@@ -1,6 +1,7 @@
 package com.welvavan.login.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -97,6 +98,7 @@ public class RegisterActivityTest {
         assertEquals("新用户", user.get("nick"));
         assertEquals(2, ((Number) user.get("gender")).intValue());
         assertEquals("qq-openid-new", user.get("openid"));
+        assertTrue(((String) user.get("avatar")).endsWith("/files/" + StubServer.data().uploads().get(0)));
         assertEquals(id, AccountManager.getInstance().getAccount().userID);
         controller.destroy();
         login.destroy();

@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 
 import com.welvavan.controller.resource.DownloadService;
 import com.welvavan.controller.resource.DownloadStateTracker;
 import com.welvavan.controller.resource.bean.ResTaskInfo;
 import com.welvavan.player.cache.DownloadManager;
+import com.welvavan.player.R;
 import com.welvavan.player.model.VideoInfo;
+import com.welvavan.player.ui.play.PlayActivity;
 import com.welvavan.stubserver.StubServer;
 import com.welvavan.testing.AppTestRunner;
 import com.welvavan.testing.TestEnv;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -38,7 +42,11 @@ public class VideoPlayManagerTest {
         video.id = 11;
         video.title = "视频11";
         video.defaulturl = StubServer.base() + "/media/video/11.mp4";
-        VideoPlayManager.getInstance().addDownloadTask(video);
+        // the play screen's cache button
+        Intent intent = new Intent(app, PlayActivity.class);
+        intent.putExtra("video_info", video);
+        ActivityController<PlayActivity> play = Robolectric.buildActivity(PlayActivity.class, intent).setup();
+        play.get().findViewById(R.id.player_cache).performClick();
 
         TestEnv.waitUntil(() -> {
             ResTaskInfo task = DownloadStateTracker.getInstance().getTaskInfo(video.defaulturl, 2);
@@ -50,5 +58,6 @@ public class VideoPlayManagerTest {
         assertEquals(64 * 1024, file.length());
         assertTrue(DownloadManager.getInstance().getVideoList().contains(video));
         assertEquals("视频11", DownloadManager.getInstance().getVideoInfo(video.defaulturl).title);
+        play.pause().stop().destroy();
     }
 }

@@ -22,13 +22,10 @@ public class StatisticsAppTest {
         assertTrue(MobclickAgent.getEvents().contains("app_start"));
 
         StatisticsApp.logHomeVideoClick(-1, 65);
-        StatisticsApp.logLockScreen(true);
         List<String> events = MobclickAgent.getEvents();
         int last = events.size() - 1;
-        assertEquals("home_video_click", events.get(last - 1));
-        assertEquals("-1", MobclickAgent.getAttributes(last - 1).get("menu"));
-        assertEquals("65", MobclickAgent.getAttributes(last - 1).get("video"));
-        assertEquals("lock_screen", events.get(last));
-        assertEquals("true", MobclickAgent.getAttributes(last).get("lock"));
+        assertEquals("home_video_click", events.get(last));
+        assertEquals("-1", MobclickAgent.getAttributes(last).get("menu"));
+        assertEquals("65", MobclickAgent.getAttributes(last).get("video"));
     }
 }

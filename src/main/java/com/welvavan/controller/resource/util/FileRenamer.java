@@ -18,12 +18,7 @@ public class FileRenamer {
     }
 
     public boolean rename() {
-        File src = new File(from);
-        File dest = new File(to);
-        if (dest.exists() && !dest.equals(src)) {
-            dest.delete();
-        }
-        boolean ok = src.renameTo(dest);
+        boolean ok = new File(from).renameTo(new File(to));
         if (!ok) {
             Logger.error(this, "rename %s to %s failed", from, to);
         }

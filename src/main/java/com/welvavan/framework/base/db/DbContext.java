@@ -23,23 +23,17 @@ public class DbContext extends OrmLiteSqliteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db, ConnectionSource connectionSource) {
-        if (callback != null) {
-            callback.onCreate(db, connectionSource);
-        }
+        callback.onCreate(db, connectionSource);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, ConnectionSource connectionSource, int oldVersion, int newVersion) {
-        if (callback != null) {
-            callback.onUpgrade(db, connectionSource, oldVersion, newVersion);
-        }
+        callback.onUpgrade(db, connectionSource, oldVersion, newVersion);
     }
 
     @Override
     public void onOpen(SQLiteDatabase db) {
         super.onOpen(db);
-        if (callback != null) {
-            callback.onOpen(db);
-        }
+        callback.onOpen(db);
     }
 }

@@ -76,9 +76,6 @@ public class EventNotifyCenter {
     }
 
     static void dispatch(Class<?> key, int message, Object[] args) {
-        if (args == null) {
-            args = new Object[] {null};
-        }
         List<CallbackHandler> targets;
         synchronized (handlers) {
             List<CallbackHandler> list = handlers.get(key);

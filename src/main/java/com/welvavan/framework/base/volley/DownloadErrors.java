@@ -5,7 +5,6 @@ package com.welvavan.framework.base.volley;
  */
 public class DownloadErrors {
 
-    public static final int NONE = -1;
     /** The connection broke off; the download can go on from where it stopped. */
     public static final int NETWORK = 1;
     /** The server answered with an error status. */

@@ -30,13 +30,4 @@ public class VolleyError extends com.android.volley.VolleyError {
         result.initCause(error);
         return result;
     }
-
-    @Override
-    public String getMessage() {
-        if (networkResponse != null) {
-            return "http status " + networkResponse.statusCode;
-        }
-        String message = super.getMessage();
-        return message == null && getCause() != null ? getCause().toString() : message;
-    }
 }

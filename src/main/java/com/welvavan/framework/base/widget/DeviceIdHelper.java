@@ -31,9 +31,8 @@ public class DeviceIdHelper {
                 wifiMac = wifiMac.trim();
             }
 
-            // A whitespace-only value counts as absent and falls through to the next source, and
-            // so does the fixed value that Android 6+ returns for every device.
-            if ((wifiMac != null) && (wifiMac.length() > 0) && !"02:00:00:00:00:00".equals(wifiMac)) {
+            // A whitespace-only value counts as absent and falls through to the next source.
+            if ((wifiMac != null) && (wifiMac.length() > 0)) {
                 sb.append("wifi");
                 sb.append(wifiMac);
                 Log.d("[DeviceID Wifi]", sb.toString());

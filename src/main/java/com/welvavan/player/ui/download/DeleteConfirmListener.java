@@ -34,16 +34,16 @@ class DeleteConfirmListener implements DialogListener {
         ResTaskInfo taskInfo = DownloadStateTracker.getInstance().getTaskInfo(task.defaulturl, 2);
         // The video's row goes first, so the refresh that the task deletion triggers drops it.
         DownloadManager.getInstance().removeVideo(task);
-        if (taskInfo != null) {
-            // When checked, the downloaded file is removed together with the record
-            if (deleteFileBox.isChecked() && taskInfo.fileName != null) {
-                File file = new File(taskInfo.dir, taskInfo.fileName);
-                if (file.exists()) {
-                    file.delete();
-                }
+        // When checked, the downloaded file is removed together with the record
+        if (deleteFileBox.isChecked() && taskInfo != null && taskInfo.fileName != null) {
+            File file = new File(taskInfo.dir, taskInfo.fileName);
+            if (file.exists()) {
+                file.delete();
             }
-            DownloadStateTracker.getInstance().deleteTask(taskInfo);
         }
+
+        // The record is removed whether or not the file was deleted.
+        DownloadStateTracker.getInstance().deleteTask(taskInfo);
         parent.adapter.notifyDataSetChanged();
     }
 }

@@ -25,7 +25,7 @@ class MyInfoHandler extends CallbackHandler {
 
 	@MessageHandler(message = 1027)
 	public void onLogout() {
-		// Logout restores the default toggle drawable, then calls a with no avatar URL.
+		// Logout restores the default toggle drawable, then calls setImageUrl with no avatar URL.
 		fragment.menuToggle.setImageResource(R.drawable.btn_menu_toggle);
 		fragment.menuToggle.setImageUrl(null, AppHttpConfig.getInstance().getImageLoader());
 	}

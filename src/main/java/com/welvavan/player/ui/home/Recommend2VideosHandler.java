@@ -36,7 +36,7 @@ class Recommend2VideosHandler extends CallbackHandler
 		}
 		else
 		{
-			Toast.makeText(fragment.getActivity(), "数据请求失败，请下拉刷新重试", Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), "adscasdc", Toast.LENGTH_SHORT).show();
 		}
 	}	
 }

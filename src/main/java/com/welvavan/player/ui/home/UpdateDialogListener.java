@@ -16,14 +16,6 @@ class UpdateDialogListener implements DialogListener
 	}
 
 	@Override
-	public void onConfirm()
-	{
-		this.handler.activity.loadingDialog.showProgressDialog(this.handler.activity, "准备更新...", false);
-		AppHttpConfig.getInstance().download(updateInfo.address, "doubixia-" + String.valueOf(updateInfo.versionCode),
-				new UpdateDownloadListener(this), new UpdateErrorListener(this), new UpdateProgressListener(this), new UpdateFinishListener(this));
-	}
-
-	@Override
 	public void onCancel()
 	{
 		if (updateInfo.force == 1)
@@ -35,5 +27,13 @@ class UpdateDialogListener implements DialogListener
 		{
 			this.handler.activity.loadingDialog.dismiss();
 		}
+	}
+
+	@Override
+	public void onConfirm()
+	{
+		this.handler.activity.loadingDialog.showProgressDialog(this.handler.activity, "准备更新...", false);
+		AppHttpConfig.getInstance().download(updateInfo.address, "doubixia-" + String.valueOf(updateInfo.versionCode),
+				new UpdateDownloadListener(this), new UpdateErrorListener(this), new UpdateProgressListener(this), new UpdateFinishListener(this));
 	}
 }

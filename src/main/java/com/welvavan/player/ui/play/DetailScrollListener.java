@@ -14,7 +14,7 @@ class DetailScrollListener implements AbsListView.OnScrollListener
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState)
     {
-        fragment.scrollListener.onScrollStateChanged(view, scrollState);
+
     }
 
     @Override

@@ -378,6 +378,8 @@ public class PlayActivity extends AppCompatActivity {
     void showOverlayWithTimeout(int timeout) {
         setOverlayVisible(true);
         updateOverlayProgress();
+        // one progress chain at a time: message 2 re-posts itself while playing
+        handler.removeMessages(2);
         handler.sendEmptyMessage(2);
         handler.removeMessages(1);
         if (timeout != -1) {

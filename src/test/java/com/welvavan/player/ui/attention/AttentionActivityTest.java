@@ -3,12 +3,14 @@ package com.welvavan.player.ui.attention;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.welvavan.player.R;
 import com.welvavan.player.data.PlayerApi;
+import com.welvavan.player.ui.ActivityLauncher;
 import com.welvavan.player.ui.profile.UserCenterActivity;
 import com.welvavan.stubserver.StubServer;
 import com.welvavan.testing.AppTestRunner;
@@ -24,8 +26,10 @@ public class AttentionActivityTest {
     @Test
     public void listsFollowedUsersLoadsMoreAndOpensOne() {
         StubServer.data().reset();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.startAttention(host, 1001);
         AttentionActivity activity = Robolectric.buildActivity(AttentionActivity.class,
-                new Intent().putExtra("user_id", 1001L)).setup().get();
+                shadowOf(host).getNextStartedActivity()).setup().get();
         TestEnv.waitUntil(() -> activity.adapter.getCount() == 20);
         assertEquals("我的关注", ((TextView) activity.findViewById(R.id.header_title)).getText().toString());
 

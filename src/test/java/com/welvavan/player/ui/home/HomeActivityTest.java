@@ -121,12 +121,12 @@ public class HomeActivityTest {
         assertEquals(View.GONE, dot.getVisibility());
 
         VideoInfo video = new VideoInfo();
-        video.id = 13;
-        video.title = "视频13";
-        video.defaulturl = StubServer.base() + "/media/video/13.mp4";
+        video.id = 14;
+        video.title = "视频14";
+        video.defaulturl = StubServer.base() + "/media/video/14.mp4";
         VideoPlayManager.getInstance().addDownloadTask(video);
         TestEnv.waitUntil(() -> dot.getVisibility() == View.VISIBLE);
-        TestEnv.waitUntil(() -> "视频13已经下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        TestEnv.waitUntil(() -> "视频14已经下载完成".equals(ShadowToast.getTextOfLatestToast()));
         TestEnv.waitUntil(() -> dot.getVisibility() == View.GONE);
         StubServer.data().setFileDelayMillis(0);
     }

@@ -3,13 +3,16 @@ package com.welvavan.player.ui.play;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.hardware.display.DisplayManager;
 import android.os.Looper;
+import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplayManager;
 
 import java.time.Duration;
 import java.util.Map;
@@ -84,6 +88,16 @@ public class PlayActivityTest {
         activity.findViewById(R.id.player_lock).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.player_controls).getVisibility());
 
+        // a presentation display on the live-video route gets the second-screen presentation
+        int displayId = ShadowDisplayManager.addDisplay("w640dp-h360dp", 2 /* Display.TYPE_EXTERNAL */);
+        shadowOf(activity.getSystemService(DisplayManager.class).getDisplay(displayId)).setFlags(Display.FLAG_PRESENTATION);
+        idleFor(100);
+        assertEquals(displayId, activity.presentationDisplayId);
+        assertTrue(activity.presentation.isShowing());
+        ShadowDisplayManager.removeDisplay(displayId);
+        idleFor(100);
+        assertNull(activity.presentation);
+
         activity.findViewById(R.id.player_fullscreen).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         RuntimeEnvironment.setQualifiers("+land");
@@ -106,11 +120,16 @@ public class PlayActivityTest {
         detail.attentionButton.performClick();
         TestEnv.waitUntil(() -> "取消关注".equals(detail.attentionButton.getText().toString()));
         assertTrue(StubServer.data().isFollowing(1001, 1003));
-        detail.attentionButton.performClick();
-        TestEnv.waitUntil(() -> "关注".equals(detail.attentionButton.getText().toString()));
+        // the state is checked again when the screen opens
+        controller.pause().stop().destroy();
+        open(7);
+        DetailFragment reopened = detail();
+        TestEnv.waitUntil(() -> "取消关注".equals(reopened.attentionButton.getText().toString()));
+        reopened.attentionButton.performClick();
+        TestEnv.waitUntil(() -> "关注".equals(reopened.attentionButton.getText().toString()));
         assertFalse(StubServer.data().isFollowing(1001, 1003));
 
-        detail.commentList.getRefreshableView().performItemClick(null, 1, 0);
+        reopened.commentList.getRefreshableView().performItemClick(null, 1, 0);
         Intent userCentre = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserCenterActivity.class.getName(), userCentre.getComponent().getClassName());
         assertEquals(1003L, userCentre.getLongExtra("user_id", 0));
@@ -157,10 +176,16 @@ public class PlayActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         VideoListFragment list = (VideoListFragment) container().getChildFragmentManager().getFragments().get(1);
         TestEnv.waitUntil(() -> list.videoAdapter.getCount() == 20);
+        // load more at the end, refresh back to the first page (both the random list)
+        ListView listView = list.listView.getRefreshableView();
+        listView.setSelection(listView.getCount() - 2);
+        idleFor(100);
+        TestEnv.waitUntil(() -> list.videoAdapter.getCount() == 40);
+        new VideoListRefreshListener(list).onRefresh(list.listView);
+        TestEnv.waitUntil(() -> list.videoAdapter.getCount() == 20);
         VideoInfo picked = list.videoAdapter.getVideo(2);
         assertNotEquals(7, picked.id);
 
-        ListView listView = list.listView.getRefreshableView();
         listView.performItemClick(null, 3, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         controller.newIntent(next);

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -23,6 +26,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 @RunWith(AppTestRunner.class)
 public class UserCenterActivityTest {
@@ -56,6 +61,22 @@ public class UserCenterActivityTest {
         activity.adapter.getView(0, null, (ViewGroup) grid).findViewById(R.id.container).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayActivity.class.getName(), next.getComponent().getClassName());
+
+        // a short pull of the header only springs back; a long one reloads the first page
+        pull(grid, 40);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, activity.progressBar.getVisibility());
+        pull(grid, 400);
+        assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
+        TestEnv.waitUntil(() -> activity.adapter.getCount() == 20);
+    }
+
+    private static void pull(View view, int distance) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, 50 + distance / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, 50 + distance, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, 50 + distance, 0));
     }
 
     @Test

@@ -22,8 +22,6 @@ public class DownloadRecord {
     public long progress;
     public int state = State.WAITING.state;
     public int error = -1;
-    /** True while the download is stopped (paused or failed) before its end. */
-    public boolean pause;
 
     public DownloadRecord() {
     }
@@ -32,11 +30,5 @@ public class DownloadRecord {
         this.url = url;
         this.dir = dir;
         this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return "DownloadRecord{url='" + url + "', dir='" + dir + "', name='" + name + "', progress=" + progress
-                + "/" + total + ", state=" + state + ", error=" + error + "}";
     }
 }

@@ -18,7 +18,6 @@ public class DatePickerDialog {
     int year = 2000;
     int month = 1;
     int day = 1;
-    android.app.DatePickerDialog dialog;
 
     public DatePickerDialog() {
     }
@@ -38,7 +37,8 @@ public class DatePickerDialog {
     }
 
     void show() {
-        dialog = new android.app.DatePickerDialog(context, new PlatformDateSetListener(this), year, month - 1, day);
+        android.app.DatePickerDialog dialog = new android.app.DatePickerDialog(context,
+                new PlatformDateSetListener(this), year, month - 1, day);
         dialog.getDatePicker().setMinDate(new GregorianCalendar(minYear, Calendar.JANUARY, 1).getTimeInMillis());
         dialog.getDatePicker().setMaxDate(new GregorianCalendar(maxYear, Calendar.DECEMBER, 31).getTimeInMillis());
         dialog.show();

@@ -14,8 +14,6 @@ class PlatformDateSetListener implements android.app.DatePickerDialog.OnDateSetL
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
-        if (picker.listener != null) {
-            picker.listener.onDateSet(picker, year, month + 1, day);
-        }
+        picker.listener.onDateSet(picker, year, month + 1, day);
     }
 }

@@ -70,21 +70,15 @@ public class ChoiceDialog {
     }
 
     public void setMax(int max) {
-        if (progressBar != null) {
-            progressBar.setMax(max);
-        }
+        progressBar.setMax(max);
     }
 
     public void setProgress(int progress) {
-        if (progressBar != null) {
-            progressBar.setProgress(progress);
-        }
+        progressBar.setProgress(progress);
     }
 
     public void setMessage(String message) {
-        if (messageView != null) {
-            messageView.setText(message);
-        }
+        messageView.setText(message);
     }
 
     public void showToggle(boolean femaleChecked, boolean cancelable, boolean cancelOnTouchOutside,
@@ -111,9 +105,6 @@ public class ChoiceDialog {
 
     public void release() {
         dismiss();
-        alertDialog = null;
-        messageView = null;
-        progressBar = null;
     }
 
     private View inflate(Context ctx, int layout) {
@@ -134,8 +125,6 @@ public class ChoiceDialog {
 
     private void open(Context ctx, View view, boolean cancelable) {
         dismiss();
-        messageView = null;
-        progressBar = null;
         Dialog dialog = new Dialog(ctx);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(view);

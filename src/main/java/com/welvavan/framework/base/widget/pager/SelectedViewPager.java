@@ -10,10 +10,6 @@ import android.util.AttributeSet;
  */
 public class SelectedViewPager extends ViewPager {
 
-    public SelectedViewPager(Context context) {
-        this(context, null);
-    }
-
     public SelectedViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         addOnPageChangeListener(new PageSelectedListener(this));

@@ -15,7 +15,7 @@ import com.etsy.android.grid.StaggeredGridView;
  * header then springs back.
  */
 public class AnimatedHeaderStaggeredGridView extends StaggeredGridView {
-    static final float REFRESH_PERCENT = 0.3f;
+    private static final float REFRESH_PERCENT = 0.3f;
 
     private View header;
     private int headerHeight;
@@ -23,16 +23,8 @@ public class AnimatedHeaderStaggeredGridView extends StaggeredGridView {
     private boolean pulling;
     private float lastY;
 
-    public AnimatedHeaderStaggeredGridView(Context context) {
-        super(context);
-    }
-
     public AnimatedHeaderStaggeredGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AnimatedHeaderStaggeredGridView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

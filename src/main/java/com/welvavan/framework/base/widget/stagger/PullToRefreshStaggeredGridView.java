@@ -11,10 +11,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
  */
 public class PullToRefreshStaggeredGridView extends PullToRefreshAdapterViewBase<StaggeredGridView> {
 
-    public PullToRefreshStaggeredGridView(Context context) {
-        super(context);
-    }
-
     public PullToRefreshStaggeredGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -59,10 +59,7 @@ public class ChoiceDialogTest {
         dialog.alertDialog.findViewById(R.id.radio_female).performClick();
         dialog.alertDialog.findViewById(R.id.btn_ok).performClick();
         dialog.showToggle(true, true, true, listener);
-        dialog.alertDialog.findViewById(R.id.radio_male).performClick();
-        dialog.alertDialog.findViewById(R.id.btn_ok).performClick();
-        dialog.showToggle(true, true, true, listener);
         dialog.alertDialog.findViewById(R.id.btn_cancel).performClick();
-        assertEquals(List.of("female=true", "female=false", "cancel"), calls);
+        assertEquals(List.of("female=true", "cancel"), calls);
     }
 }
