@@ -6,23 +6,23 @@ set -e
 T="$1"
 ROOT="$(cd "$(dirname "$0")/.." && pwd)"
 LIBS="$T/android-libs"
-mkdir -p "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools" "$T/test-libs/monitor-classes"
+mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/test-libs/monitor-classes"
 RES=""
 PKGS=""
+add_res() {
+  RES="$RES -S $1/res"
+  PKGS="$PKGS:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$1/AndroidManifest.xml" | head -1)"
+}
 for aar in "$LIBS"/*.aar; do
   d="${aar%.aar}"
   rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes" -x 'META-INF/*' || true
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/classes" -x 'META-INF/*' || true; done
-  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
-    RES="$RES -S $d/res"
-    PKGS="$PKGS:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
-  fi
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then add_res "$d"; fi
 done
 P="$LIBS/pulltorefresh"
 rm -rf "$P"; mkdir -p "$P"; unzip -qo "$LIBS/com.github.chrisbanes.pulltorefresh.library.apklib" -d "$P"
-RES="$RES -S $P/res"
-PKGS="$PKGS:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$P/AndroidManifest.xml" | head -1)"
+add_res "$P"
 unzip -qo "$T"/test-libs/monitor-*.aar classes.jar -d "$T/test-libs"
 unzip -qo "$T/test-libs/classes.jar" -d "$T/test-libs/monitor-classes"
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
