@@ -1,11 +1,7 @@
 package com.welvavan.controller;
 
-import android.content.Context;
-
 import com.welvavan.controller.resource.cache.McToolCacheConfig;
 import com.welvavan.framework.AppConfig;
-
-import java.io.File;
 
 /**
  * Settings of the resource controller: where downloaded resources are stored.
@@ -26,13 +22,7 @@ public class ControllerConfig {
      * its internal one when there is no external storage). The dir is created.
      */
     public String getDownloadDir() {
-        Context context = AppConfig.getInstance().getContext();
-        File base = context.getExternalFilesDir(null);
-        if (base == null) {
-            base = context.getFilesDir();
-        }
-        File dir = new File(base, McToolCacheConfig.getInstance().getDownloadPath());
-        dir.mkdirs();
-        return dir.getAbsolutePath();
+        return AppConfig.resolve(AppConfig.getInstance().getContext(),
+                McToolCacheConfig.getInstance().getDownloadPath()).getAbsolutePath();
     }
 }

@@ -51,7 +51,7 @@ public class AppConfig {
      * files directory when there is no external storage) and created if missing.
      */
     public File getDataDir() {
-        return resolve(dataDir);
+        return resolve(context, dataDir);
     }
 
     public void setLogDir(String relativePath) {
@@ -59,10 +59,13 @@ public class AppConfig {
     }
 
     public File getLogDir() {
-        return resolve(logDir);
+        return resolve(context, logDir);
     }
 
-    private File resolve(String relativePath) {
+    /**
+     * relativePath (null: the base itself) resolved as getDataDir describes; also CacheManager's dirs.
+     */
+    public static File resolve(Context context, String relativePath) {
         File base = context.getExternalFilesDir(null);
         if (base == null) {
             base = context.getFilesDir();

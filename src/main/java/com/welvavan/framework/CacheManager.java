@@ -63,23 +63,13 @@ public abstract class CacheManager {
     }
 
     protected void initCacheDirs(Context context) {
-        File base = context.getExternalFilesDir(null);
-        if (base == null) {
-            base = context.getFilesDir();
-        }
-        requestCacheDir = makeDir(base, getRequestCachePath());
-        imageCacheDir = makeDir(base, getImageCachePath());
-        downloadDir = makeDir(base, getDownloadPath());
+        requestCacheDir = AppConfig.resolve(context, getRequestCachePath());
+        imageCacheDir = AppConfig.resolve(context, getImageCachePath());
+        downloadDir = AppConfig.resolve(context, getDownloadPath());
         String extra = getExtraPath();
         if (extra != null) {
-            makeDir(base, extra);
+            AppConfig.resolve(context, extra);
         }
-    }
-
-    private static File makeDir(File base, String relativePath) {
-        File dir = new File(base, relativePath);
-        dir.mkdirs();
-        return dir;
     }
 
     protected String getRequestCachePath() {

@@ -1,6 +1,6 @@
 package com.welvavan.framework;
 
-import com.google.gson.Gson;
+import com.welvavan.framework.base.json.JsonUtil;
 import com.welvavan.framework.base.log.Logger;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
 import com.welvavan.framework.base.volley.CancelListener;
@@ -174,7 +174,7 @@ public class DownloadManager {
         try {
             OutputStream out = new FileOutputStream(store);
             try {
-                out.write(new Gson().toJson(records.values().toArray(new DownloadRecord[0])).getBytes(StandardCharsets.UTF_8));
+                out.write(JsonUtil.toJson(records.values().toArray(new DownloadRecord[0])).getBytes(StandardCharsets.UTF_8));
             } finally {
                 out.close();
             }
@@ -190,7 +190,7 @@ public class DownloadManager {
         }
         try {
             String json = new String(UploadRequest.readAll(new FileInputStream(store)), StandardCharsets.UTF_8);
-            DownloadRecord[] saved = new Gson().fromJson(json, DownloadRecord[].class);
+            DownloadRecord[] saved = JsonUtil.fromJson(json, DownloadRecord[].class);
             for (DownloadRecord record : saved) {
                 if (record.state == DownloadRecord.State.DOWNLOADING.state
                         || record.state == DownloadRecord.State.WAITING.state) {

@@ -1,5 +1,6 @@
 package com.welvavan.testing;
 
+import com.welvavan.framework.CacheManager;
 import com.welvavan.stubserver.StubServer;
 
 import org.junit.runners.model.FrameworkMethod;
@@ -19,7 +20,7 @@ public class AppTestRunner extends RobolectricTestRunner {
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
         try {
-            System.setProperty("welvavan.server", StubServer.start(0));
+            System.setProperty(CacheManager.SERVER_PROPERTY, StubServer.start(0));
         } catch (IOException e) {
             throw new InitializationError(e);
         }

@@ -381,11 +381,7 @@ public class StubData {
     }
 
     synchronized Map<String, Object> commentList(Map<String, String> p) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> c : comments.getOrDefault(intParam(p, "id", 0), Collections.emptyList())) {
-            list.add(commentJson(c));
-        }
-        return page(list, p, "comments");
+        return page(comments(intParam(p, "id", 0)), p, "comments");
     }
 
     synchronized Map<String, Object> commentCreate(Map<String, String> p) {

@@ -109,12 +109,19 @@ public class DownloadManager {
 
 	private void submitTasks() {
 		for (VideoInfo video : getVideoList()) {
-			ResTaskInfo task = ResTaskInfoFactory.create();
-			task.type = video.videoType;
-			task.title = video.title;
-			task.defaultUrl = video.defaulturl;
-			task.taskName = video.title;
-			DownloadStateTracker.getInstance().submitTask(task);
+			submitTask(video);
 		}
+	}
+
+	/**
+	 * Gives the tracker a task with the video's title, url and type; the tracker adds it once.
+	 */
+	public void submitTask(VideoInfo video) {
+		ResTaskInfo task = ResTaskInfoFactory.create();
+		task.type = video.videoType;
+		task.title = video.title;
+		task.defaultUrl = video.defaulturl;
+		task.taskName = video.title;
+		DownloadStateTracker.getInstance().submitTask(task);
 	}
 }

@@ -1,8 +1,5 @@
 package com.welvavan.player.model2;
 
-import com.welvavan.controller.resource.DownloadStateTracker;
-import com.welvavan.controller.resource.bean.ResTaskInfo;
-import com.welvavan.controller.resource.bean.ResTaskInfoFactory;
 import com.welvavan.player.cache.DownloadManager;
 import com.welvavan.player.model.VideoInfo;
 import com.welvavan.player.statis.StatisticsApp;
@@ -21,12 +18,7 @@ public class VideoPlayManager {
 		StatisticsApp.logDownload(info.id);
 		DownloadManager.getInstance().addTask(info);
 		// The tracker task copies the title, URL and type from the already updated info.
-		ResTaskInfo task = ResTaskInfoFactory.create();
-		task.type = info.videoType; 
-		task.title = info.title;
-		task.defaultUrl = info.defaulturl;
-		task.taskName = info.title;
-		DownloadStateTracker.getInstance().submitTask(task);
+		DownloadManager.getInstance().submitTask(info);
 	}
 
 }

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 
-import com.welvavan.controller.resource.DownloadService;
 import com.welvavan.controller.resource.DownloadStateTracker;
 import com.welvavan.controller.resource.bean.ResTaskInfo;
 import com.welvavan.player.cache.DownloadManager;
@@ -32,18 +29,14 @@ public class VideoPlayManagerTest {
 
     @Test
     public void cachedVideoIsDownloadedRenamedAndListed() {
-        // The system's part: the download service exists and binding reaches it.
-        Application app = RuntimeEnvironment.getApplication();
-        DownloadService service = Robolectric.setupService(DownloadService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
-                service.onBind(null));
+        TestEnv.bindDownloadService();
 
         VideoInfo video = new VideoInfo();
         video.id = 11;
         video.title = "视频11";
         video.defaulturl = StubServer.base() + "/media/video/11.mp4";
         // the play screen's cache button
-        Intent intent = new Intent(app, PlayActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class);
         intent.putExtra("video_info", video);
         ActivityController<PlayActivity> play = Robolectric.buildActivity(PlayActivity.class, intent).setup();
         play.get().findViewById(R.id.player_cache).performClick();

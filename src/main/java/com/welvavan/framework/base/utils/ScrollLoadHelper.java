@@ -14,13 +14,13 @@ import com.welvavan.player.R;
  * when the list nears its end. The owner calls onLoadFinished when the page has arrived.
  */
 public class ScrollLoadHelper implements AbsListView.OnScrollListener {
+    private static final int PREFETCH_OFFSET = 1;
 
     private final AbsListView listView;
     private final View footerView;
     private ScrollLoadCallback callback;
     private boolean loading = false;
     private boolean footerAdded = false;
-    private int prefetchOffset = 1;
 
     public ScrollLoadHelper(AbsListView listView) {
         this.listView = listView;
@@ -59,7 +59,7 @@ public class ScrollLoadHelper implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        boolean nearEnd = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount - prefetchOffset;
+        boolean nearEnd = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount - PREFETCH_OFFSET;
         if (callback != null && nearEnd && !loading && callback.canLoadMore()) {
             onLoadStarted();
             callback.onLoadMore();

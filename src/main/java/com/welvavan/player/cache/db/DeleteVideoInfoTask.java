@@ -2,7 +2,6 @@ package com.welvavan.player.cache.db;
 
 import com.welvavan.framework.base.db.DbTask;
 import com.welvavan.player.model.VideoInfo;
-import com.j256.ormlite.stmt.DeleteBuilder;
 
 import java.sql.SQLException;
 
@@ -20,8 +19,6 @@ class DeleteVideoInfoTask extends DbTask {
 
 	@Override
 	public void execute() throws SQLException {
-		DeleteBuilder<VideoInfo, ?> builder = dao.getDao(VideoInfoDao.createTableConfig()).deleteBuilder();
-		builder.where().eq(VideoInfo.ID, info.id);
-		builder.delete();
+		dao.getDao(VideoInfoDao.createTableConfig()).delete(info);
 	}
 }

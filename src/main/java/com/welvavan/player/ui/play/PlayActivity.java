@@ -18,7 +18,6 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -27,6 +26,7 @@ import android.widget.Toast;
 
 import com.welvavan.framework.base.log.Logger;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
+import com.welvavan.framework.base.utils.KeyboardUtils;
 import com.welvavan.framework.base.widget.KeyboardResizeLayout;
 import com.welvavan.framework.base.widget.dialog.ChoiceDialog;
 import com.welvavan.player.R;
@@ -336,7 +336,6 @@ public class PlayActivity extends AppCompatActivity {
         } else {
             player.play();
         }
-        updateOverlayProgress();
         showOverlay(true);
     }
 
@@ -347,9 +346,10 @@ public class PlayActivity extends AppCompatActivity {
     void updateOverlayProgress() {
         int length = (int) player.getDuration();
         seekable = player.isSeekable() && length > 0;
+        int time = getCurrentPosition();
         seekBar.setMax(length);
-        seekBar.setProgress(getCurrentPosition());
-        timeText.setText(Strings.millisToString(getCurrentPosition()));
+        seekBar.setProgress(time);
+        timeText.setText(Strings.millisToString(time));
         lengthText.setText(Strings.millisToString(length));
         playButton.setText(player.isPlaying() ? "暂停" : "播放");
     }
@@ -486,7 +486,6 @@ public class PlayActivity extends AppCompatActivity {
     }
 
     public void hideSoftKeyboard() {
-        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+        KeyboardUtils.hideSoftInput(this);
     }
 }

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
@@ -19,7 +17,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.welvavan.controller.resource.DownloadService;
 import com.welvavan.controller.resource.DownloadStateTracker;
 import com.welvavan.controller.resource.bean.ResTaskInfo;
 import com.welvavan.framework.base.volley.download.DownloadRecord;
@@ -51,7 +48,7 @@ public class DownloadCenterActivityTest {
 
     @Test
     public void showsProgressPausesResumesPlaysAndDeletes() {
-        bindDownloadService();
+        TestEnv.bindDownloadService();
         StubServer.data().setFileDelayMillis(300);
         DownloadCenterActivity activity = Robolectric.buildActivity(DownloadCenterActivity.class).setup().get();
         final ListView done = list(activity, 0);
@@ -98,7 +95,7 @@ public class DownloadCenterActivityTest {
 
     @Test
     public void fileRemovedOutsideTheAppIsShownAndATapDownloadsItAgain() {
-        bindDownloadService();
+        TestEnv.bindDownloadService();
         VideoInfo video = new VideoInfo();
         video.id = 13;
         video.title = "视频13";
@@ -120,12 +117,6 @@ public class DownloadCenterActivityTest {
     }
 
     /** The system's part: the download service exists and binding reaches it. */
-    private static void bindDownloadService() {
-        Application app = RuntimeEnvironment.getApplication();
-        DownloadService service = Robolectric.setupService(DownloadService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
-                service.onBind(null));
-    }
 
     private static ListView list(DownloadCenterActivity activity, int type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

@@ -3,8 +3,6 @@ package com.welvavan.player.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -13,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.welvavan.controller.resource.DownloadService;
 import com.welvavan.player.R;
 import com.welvavan.player.model.VideoInfo;
 import com.welvavan.player.model2.VideoPlayManager;
@@ -28,7 +25,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,10 +107,7 @@ public class HomeActivityTest {
     public void redDotWhileDownloadingAndToastWhenDone() {
         StubServer.data().reset();
         StubServer.data().setFileDelayMillis(100);
-        Application app = RuntimeEnvironment.getApplication();
-        DownloadService service = Robolectric.setupService(DownloadService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
-                service.onBind(null));
+        TestEnv.bindDownloadService();
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
         View dot = home.findViewById(R.id.ret_dot);
