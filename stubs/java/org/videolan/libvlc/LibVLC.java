@@ -32,9 +32,10 @@ public class LibVLC {
     }
 
     public void play() {
-        if (mrl == null || playing) {
+        if (mrl == null || isPlaying()) {
             return;
         }
+        time = getTime();
         if (time >= length) {
             time = 0;
         }

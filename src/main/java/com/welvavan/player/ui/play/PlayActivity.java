@@ -247,6 +247,8 @@ public class PlayActivity extends AppCompatActivity {
             return;
         }
         String url = currentVideo.defaulturl;
+        // a video played from its downloaded file is not offered for caching again
+        findViewById(R.id.player_cache).setVisibility(url.startsWith("file:") ? View.GONE : View.VISIBLE);
         if (!url.startsWith("file:") && !wifiContinued && isOnMobileData()) {
             handler.post(new WifiPromptRunnable(this));
             return;

@@ -13,7 +13,10 @@ class PlayTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // PlayActivity.handleTouch decides whether the touch is consumed.
+        // A tap is a down and an up: PlayActivity.handleTouch acts once, on the up; every event is consumed.
+        if (event.getAction() != MotionEvent.ACTION_UP) {
+            return true;
+        }
         return activity.handleTouch();
     }
 }

@@ -22,6 +22,10 @@ class VideoChangeCallbackHandler extends CallbackHandler
     {
         fragment.videoInfo = info;
         fragment.bindVideoHeader();
+        // the follow button shows the new author's state, asked again as when the screen opens
+        fragment.following = false;
+        fragment.updateAttentionButton();
+        PlayerApi.getInstance().checkFollowing(info.userid);
 
         // commentData is cleared before the request, so load-more stays off until the first page
         // of the new video arrives.

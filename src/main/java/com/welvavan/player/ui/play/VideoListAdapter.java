@@ -108,7 +108,7 @@ public class VideoListAdapter extends BaseAdapter
         holder.title.setText(video.title);
         holder.playCount.setText(String.valueOf(video.playcount));
         holder.shareCount.setText(String.valueOf(video.sharecount));
-        holder.commentCount.setText(String.valueOf(video.collectioncount));
+        holder.commentCount.setText(String.valueOf(video.commentcount));
         holder.time.setText(TimeUtils.formatTime(video.updatetime));
 
         return convertView;

@@ -24,6 +24,7 @@ import com.welvavan.player.R;
 import com.welvavan.player.cache.DownloadManager;
 import com.welvavan.player.model.VideoInfo;
 import com.welvavan.player.model2.VideoPlayManager;
+import com.welvavan.player.ui.play.PlayActivity;
 import com.welvavan.stubserver.StubServer;
 import com.welvavan.testing.AppTestRunner;
 import com.welvavan.testing.TestEnv;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -81,6 +83,10 @@ public class DownloadCenterActivityTest {
         Intent play = shadowOf(activity).getNextStartedActivity();
         VideoInfo played = play.getParcelableExtra("video_info");
         assertEquals("file://" + file.getAbsolutePath(), played.defaulturl);
+        // played from its file, the video is not offered for caching again
+        ActivityController<PlayActivity> player = Robolectric.buildActivity(PlayActivity.class, play).setup();
+        assertEquals(View.GONE, player.get().findViewById(R.id.player_cache).getVisibility());
+        player.pause().stop().destroy();
 
         // Delete with the file box checked: file, task and row go.
         row(done, video).findViewById(R.id.delete).performClick();

@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.hardware.display.DisplayManager;
 import android.os.Looper;
 import android.view.Display;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -76,8 +77,18 @@ public class PlayActivityTest {
         assertFalse(activity.player.isPlaying());
         activity.findViewById(R.id.player_play).performClick();
         assertTrue(activity.player.isPlaying());
+        // one tap on the video hides the shown overlay, the next shows it
+        tap(activity.findViewById(R.id.player_surface));
+        assertEquals(View.GONE, activity.findViewById(R.id.player_overlay).getVisibility());
+        tap(activity.findViewById(R.id.player_surface));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.player_overlay).getVisibility());
 
         SeekBar seekBar = (SeekBar) activity.findViewById(R.id.player_seekbar);
+        // at the end 播放 starts again from the start
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 60000, true);
+        assertFalse(activity.player.isPlaying());
+        activity.findViewById(R.id.player_play).performClick();
+        assertTrue(activity.player.isPlaying() && activity.player.getTime() < 1000);
         shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 30000, true);
         assertEquals(30000, activity.player.getTime());
         assertEquals("0:30", activity.timeText.getText().toString());
@@ -172,6 +183,7 @@ public class PlayActivityTest {
 
     @Test
     public void playListPicksAnotherVideo() {
+        login();
         open(7);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         VideoListFragment list = (VideoListFragment) container().getChildFragmentManager().getFragments().get(1);
@@ -183,16 +195,21 @@ public class PlayActivityTest {
         TestEnv.waitUntil(() -> list.videoAdapter.getCount() == 40);
         new VideoListRefreshListener(list).onRefresh(list.listView);
         TestEnv.waitUntil(() -> list.videoAdapter.getCount() == 20);
-        VideoInfo picked = list.videoAdapter.getVideo(2);
+        // the row counts: 视频1 (second in the random list) has 25 comments
+        assertEquals("25", text(list.videoAdapter.getView(1, null, listView), R.id.commentcount));
+        VideoInfo picked = list.videoAdapter.getVideo(1);
         assertNotEquals(7, picked.id);
+        TestEnv.waitUntil(() -> "取消关注".equals(detail().attentionButton.getText().toString()));
 
-        listView.performItemClick(null, 3, 0);
+        listView.performItemClick(null, 2, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         controller.newIntent(next);
         assertEquals(picked.id, activity.currentVideo.id);
         assertTrue(activity.player.isPlaying());
         assertEquals(picked.title, text(activity.getWindow().getDecorView(), R.id.player_title));
         assertEquals(picked.title, text(detail().getView(), R.id.title));
+        // the follow button shows the new author's state: hidden on one's own video
+        assertEquals(View.GONE, detail().attentionButton.getVisibility());
     }
 
     private void open(int videoId) {
@@ -222,6 +239,11 @@ public class PlayActivityTest {
     private DetailFragment detail() {
         java.util.List<android.support.v4.app.Fragment> pages = container().getChildFragmentManager().getFragments();
         return pages.isEmpty() ? null : (DetailFragment) pages.get(0);
+    }
+
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
     private static void idleFor(long ms) {
