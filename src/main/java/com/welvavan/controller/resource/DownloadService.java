@@ -68,7 +68,8 @@ public class DownloadService extends Service {
         Intent intent = new Intent();
         intent.setClassName(this, ResourceBean.getHomeClass());
         intent.putExtra("notification_redirect", true);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // CLEAR_TOP with SINGLE_TOP hands the intent to the running home (onNewIntent) instead of a second one
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent pending = PendingIntent.getActivity(this, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "download")

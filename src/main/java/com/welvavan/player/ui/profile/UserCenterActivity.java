@@ -99,13 +99,6 @@ public class UserCenterActivity extends FragmentActivity {
             // A cached profile is shown at once. A later 1031 event (1032 for one's own profile)
             // rebinds the header when it matches this userId.
             userInfo = UserInfoManager.getInstance().getUserInfo(userId, true);
-            bindUserInfo();
-
-            // Follow state is only queried when logged in and viewing someone else, so isFollowing
-            // otherwise stays false.
-            if (AccountManager.getInstance().isLoggedIn() && userId != AccountManager.getInstance().getAccount().userID) {
-                PlayerApi.getInstance().checkFollowing(userId);
-            }
         } else {
             videoData = savedInstanceState.getParcelable("DATA");
             userId = savedInstanceState.getLong("user_id");
@@ -114,6 +107,13 @@ public class UserCenterActivity extends FragmentActivity {
             if (videoData != null) {
                 adapter.setVideos(videoData.videoinfolist);
             }
+        }
+        bindUserInfo();
+
+        // Follow state is only queried when logged in and viewing someone else, so isFollowing
+        // otherwise stays false. A restore asks again.
+        if (AccountManager.getInstance().isLoggedIn() && userId != AccountManager.getInstance().getAccount().userID) {
+            PlayerApi.getInstance().checkFollowing(userId);
         }
 
         loadingDialog = new ChoiceDialog(this);

@@ -3,7 +3,9 @@ package com.welvavan.player.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -27,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(AppTestRunner.class)
 public class HomeActivityTest {
@@ -122,5 +126,15 @@ public class HomeActivityTest {
         TestEnv.waitUntil(() -> "视频14已经下载完成".equals(ShadowToast.getTextOfLatestToast()));
         TestEnv.waitUntil(() -> dot.getVisibility() == View.GONE);
         StubServer.data().setFileDelayMillis(0);
+
+        // the notification brings the running home forward (no second one) and goes on to the download centre
+        NotificationManager manager = home.getSystemService(NotificationManager.class);
+        Intent redirect = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP,
+                redirect.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        controller.newIntent(redirect);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(DownloadCenterActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -81,7 +82,9 @@ public class UserCenterActivityTest {
 
     @Test
     public void followAndUnfollowAnotherUser() {
-        UserCenterActivity activity = open(1002);
+        ActivityController<UserCenterActivity> controller =
+                Robolectric.buildActivity(UserCenterActivity.class, new Intent().putExtra("user_id", 1002L)).setup();
+        UserCenterActivity activity = controller.get();
         TestEnv.waitUntil(() -> "取消关注".equals(activity.attentionButton.getText().toString()));
 
         activity.attentionButton.performClick();
@@ -91,5 +94,11 @@ public class UserCenterActivityTest {
         activity.attentionButton.performClick();
         TestEnv.waitUntil(() -> "取消关注".equals(activity.attentionButton.getText().toString()));
         assertTrue(StubServer.data().isFollowing(1001, 1002));
+
+        // a turn keeps the header and shows the real follow state
+        TestEnv.waitUntil(() -> "未绑定用户".equals(((TextView) activity.headerView.findViewById(R.id.name)).getText().toString()));
+        UserCenterActivity turned = controller.recreate().get();
+        assertEquals("未绑定用户", ((TextView) turned.headerView.findViewById(R.id.name)).getText().toString());
+        TestEnv.waitUntil(() -> "取消关注".equals(turned.attentionButton.getText().toString()));
     }
 }
