@@ -247,9 +247,10 @@ public class PlayActivity extends AppCompatActivity {
             return;
         }
         String url = currentVideo.defaulturl;
+        boolean localFile = url.startsWith("file:");
         // a video played from its downloaded file is not offered for caching again
-        findViewById(R.id.player_cache).setVisibility(url.startsWith("file:") ? View.GONE : View.VISIBLE);
-        if (!url.startsWith("file:") && !wifiContinued && isOnMobileData()) {
+        findViewById(R.id.player_cache).setVisibility(localFile ? View.GONE : View.VISIBLE);
+        if (!localFile && !wifiContinued && isOnMobileData()) {
             handler.post(new WifiPromptRunnable(this));
             return;
         }

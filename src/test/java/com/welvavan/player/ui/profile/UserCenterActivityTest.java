@@ -44,13 +44,13 @@ public class UserCenterActivityTest {
         TestEnv.waitUntil(() -> AccountManager.getInstance().isLoggedIn());
     }
 
-    private static UserCenterActivity open(long userId) {
-        return Robolectric.buildActivity(UserCenterActivity.class, new Intent().putExtra("user_id", userId)).setup().get();
+    private static ActivityController<UserCenterActivity> open(long userId) {
+        return Robolectric.buildActivity(UserCenterActivity.class, new Intent().putExtra("user_id", userId)).setup();
     }
 
     @Test
     public void ownCentreShowsTheServersUserAndVideos() {
-        UserCenterActivity activity = open(1001);
+        UserCenterActivity activity = open(1001).get();
         TextView name = (TextView) activity.headerView.findViewById(R.id.name);
         TestEnv.waitUntil(() -> "演示用户".equals(name.getText().toString()) && activity.adapter.getCount() == 20);
         assertEquals(View.GONE, activity.attentionButton.getVisibility());
@@ -82,8 +82,7 @@ public class UserCenterActivityTest {
 
     @Test
     public void followAndUnfollowAnotherUser() {
-        ActivityController<UserCenterActivity> controller =
-                Robolectric.buildActivity(UserCenterActivity.class, new Intent().putExtra("user_id", 1002L)).setup();
+        ActivityController<UserCenterActivity> controller = open(1002);
         UserCenterActivity activity = controller.get();
         TestEnv.waitUntil(() -> "取消关注".equals(activity.attentionButton.getText().toString()));
 
