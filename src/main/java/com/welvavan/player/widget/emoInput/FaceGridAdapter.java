@@ -1,11 +1,13 @@
 package com.welvavan.player.widget.emoInput;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 /**
  * Cells of one face page. An emoji page ends with the delete key. Each cell carries its FaceItem
@@ -47,18 +49,42 @@ class FaceGridAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return "[删除]".equals(items[position].code) ? 1 : 0;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView cell = (ImageView) convertView;
+        FaceItem item = items[position];
+        View cell = convertView;
         if (cell == null) {
-            cell = new ImageView(context);
             int size = FacePanelView.pagerHeight / (numColumns == 7 ? 3 : 2);
-            cell.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, size));
-            cell.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             int pad = size / 5;
+            if (getItemViewType(position) == 1) {
+                // the delete key's placeholder carries its word
+                TextView key = new TextView(context);
+                key.setGravity(Gravity.CENTER);
+                key.setText("删除");
+                key.setTextSize(10);
+                key.setTextColor(0xFF616161);
+                key.setCompoundDrawablesWithIntrinsicBounds(0, item.resId, 0, 0);
+                cell = key;
+                pad = 0;
+            } else {
+                cell = new ImageView(context);
+                ((ImageView) cell).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            }
+            cell.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, size));
             cell.setPadding(pad, pad, pad, pad);
         }
-        FaceItem item = items[position];
-        cell.setImageResource(item.resId);
+        if (cell instanceof ImageView) {
+            ((ImageView) cell).setImageResource(item.resId);
+        }
         cell.setTag(item);
         return cell;
     }
