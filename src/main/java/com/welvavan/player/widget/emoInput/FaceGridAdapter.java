@@ -64,7 +64,6 @@ class FaceGridAdapter extends BaseAdapter {
         View cell = convertView;
         if (cell == null) {
             int size = FacePanelView.pagerHeight / (numColumns == 7 ? 3 : 2);
-            int pad = size / 5;
             if (getItemViewType(position) == 1) {
                 // the delete key's placeholder carries its word
                 TextView key = new TextView(context);
@@ -74,13 +73,14 @@ class FaceGridAdapter extends BaseAdapter {
                 key.setTextColor(0xFF616161);
                 key.setCompoundDrawablesWithIntrinsicBounds(0, item.resId, 0, 0);
                 cell = key;
-                pad = 0;
             } else {
-                cell = new ImageView(context);
-                ((ImageView) cell).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                ImageView face = new ImageView(context);
+                face.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                int pad = size / 5;
+                face.setPadding(pad, pad, pad, pad);
+                cell = face;
             }
             cell.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, size));
-            cell.setPadding(pad, pad, pad, pad);
         }
         if (cell instanceof ImageView) {
             ((ImageView) cell).setImageResource(item.resId);
