@@ -5,7 +5,7 @@ import java.util.Locale;
 public class ApiUrls {
   public static boolean useTestServer = false;
 
-  private static String baseUrl = useTestServer ? "http://test-server.example" : "http://server.example";
+  private static String baseUrl = useTestServer ? "https://test-server.example" : "https://server.example";
   public static final String registerUrl = String.format(Locale.getDefault(), "%s/account/register", baseUrl);
   public static final String loginUrl = String.format(Locale.getDefault(), "%s/account/login/ANDROID/2.1",  baseUrl);
   public static final String logoutUrl = String.format(Locale.getDefault(), "%s/user/exit/ANDROID/2.0", baseUrl);

@@ -44,7 +44,7 @@ public class LoginResult {
     if (code == Code.ERR_OPENID.Value())
       return create(Code.ERR_OPENID, "109");
     if (code == Code.ERR_QQ.Value())
-      return create(Code.ERR_QQ, "107");
+      return create(Code.ERR_QQ, "110");
 
     if (code == Code.ERR_CLIENT.Value())
       return create(Code.ERR_CLIENT, "客户端登录错误[301]");

@@ -47,14 +47,13 @@ public class LoginResult2 {
     /**
      * Tests errorCode in order and takes the first match. Only ERR_DEFINE keeps the caller's msg;
      * other known codes get fixed text, and any unmatched number becomes ERR_UNKNOWN.
-     * ERR_OLDCLIENT's result carries Code.ERR_DEFINE.
      */
     public static LoginResult2 fromErrorCode(int errorCode, String msg) {
         LoginResult2 result = errorCode == Code.ERR_DEFINE.Value() ? create(Code.ERR_DEFINE, msg)
-                : errorCode == Code.ERR_OLDCLIENT.Value() ? create(Code.ERR_DEFINE, "107")
+                : errorCode == Code.ERR_OLDCLIENT.Value() ? create(Code.ERR_OLDCLIENT, "107")
                 : errorCode == Code.ERR_NOTBIND.Value() ? create(Code.ERR_NOTBIND, "108")
                 : errorCode == Code.ERR_OPENID.Value() ? create(Code.ERR_OPENID, "109")
-                : errorCode == Code.ERR_QQ.Value() ? create(Code.ERR_QQ, "107")
+                : errorCode == Code.ERR_QQ.Value() ? create(Code.ERR_QQ, "110")
                 : errorCode == Code.ERR_CLIENT.Value() ? create(Code.ERR_CLIENT, "客户端注册错误[301]")
                 : errorCode == Code.ERR_SERVER.Value() ? create(Code.ERR_SERVER, "注册服务器错误[302]")
                 : create(Code.ERR_UNKNOWN, "注册未知错误[300]");

@@ -2,10 +2,13 @@ package com.welvavan.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import com.welvavan.framework.base.notification.CallbackHandler;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
+import com.welvavan.framework.base.widget.AppPreferences;
+import com.welvavan.framework.base.widget.DeviceIdHelper;
 import com.welvavan.login.userinfo.UserInfo;
 import com.welvavan.login.userinfo.UserInfoManager;
 import com.welvavan.stubserver.StubData;
@@ -61,5 +64,13 @@ public class AccountManagerTest {
         TestEnv.waitUntil(() -> events.loggedOut);
         assertFalse(AccountManager.getInstance().isLoggedIn());
         EventNotifyCenter.remove(events);
+    }
+
+    @Test
+    public void deviceCodesDifferPerInstallAndOldClientRegistrationKeepsItsCode() {
+        String first = DeviceIdHelper.getDeviceId();
+        AppPreferences.getInstance().putString("device-uuid", "");
+        assertNotEquals(first, DeviceIdHelper.getDeviceId());
+        assertEquals(Code.ERR_OLDCLIENT, LoginResult2.fromErrorCode(107, "").getCode());
     }
 }

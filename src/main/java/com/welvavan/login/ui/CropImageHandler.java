@@ -26,8 +26,10 @@ class CropImageHandler extends CallbackHandler
             Bitmap b = BitmapFactory.decodeFile(path);
             Bitmap temp = Bitmap.createScaledBitmap(b, 160, 160, true);
             // Each intermediate bitmap is recycled once the next one exists, leaving only the
-            // 160x160 result with radius-5 corners in memory.
-            b.recycle();
+            // 160x160 result with radius-5 corners in memory. A 160x160 file scales to itself.
+            if (temp != b) {
+                b.recycle();
+            }
             Bitmap r = BitmapUtils.roundCorners(temp, 5.0F);
             temp.recycle();
             fragment.headerImage.setImageBitmap(r);

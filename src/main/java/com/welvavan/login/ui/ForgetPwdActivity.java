@@ -92,10 +92,9 @@ public class ForgetPwdActivity extends FragmentActivity {
      * make request to server
      */
     final boolean submitEmail() {
-        String mail = emailEdit.getText().toString();
+        String mail = emailEdit.getText().toString().trim();
 
-        // Validation checks the trimmed text, but the untrimmed text is what gets sent.
-        if (!EmailUtil.isEmail(mail.trim())) {
+        if (!EmailUtil.isEmail(mail)) {
             Toast.makeText(this, "邮箱不合法",
                     Toast.LENGTH_SHORT).show();
             return false;

@@ -57,6 +57,12 @@ public class RegFirstStepFragment extends PagerFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventNotifyCenter.remove(eventHandler);
+    }
+
+    @Override
     public void onPageChanged(int flag) {
         // On every page change the current inputs are copied into RegHelper as typed, with no
         // trimming or checks, so later steps read them from there.

@@ -1,6 +1,7 @@
 package com.welvavan.player.widget;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
@@ -11,7 +12,7 @@ public class AutoViewPagerAdapter extends PagerAdapter {
     public List<View> pages;
     private long autoPlayDelay;
     private boolean autoPlay;
-    private Handler handler;
+    private Handler handler = new Handler(Looper.getMainLooper());
     private int position;
 
     @Override

@@ -76,7 +76,9 @@ public class InnerViewPager extends ViewPager {
                     setParentScrollAble(false);
                 }
                 lastX = moveX;
+                break;
             case MotionEvent.ACTION_CANCEL:
+                scrollEnabled = true;
                 break;
             default:
                 break;

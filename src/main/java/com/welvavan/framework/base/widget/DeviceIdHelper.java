@@ -31,8 +31,9 @@ public class DeviceIdHelper {
                 wifiMac = wifiMac.trim();
             }
 
-            // A whitespace-only value counts as absent and falls through to the next source.
-            if ((wifiMac != null) && (wifiMac.length() > 0)) {
+            // A whitespace-only value, or the fixed address that current platforms report instead
+            // of the real one, counts as absent and falls through to the next source.
+            if ((wifiMac != null) && (wifiMac.length() > 0) && !"02:00:00:00:00:00".equals(wifiMac)) {
                 sb.append("wifi");
                 sb.append(wifiMac);
                 Log.d("[DeviceID Wifi]", sb.toString());

@@ -43,4 +43,8 @@ public class KeyboardResizeLayout extends ResizeRelativeLayout {
             listeners.add(listener);
         }
     }
+
+    public void removeListener(KeyboardStateListener listener) {
+        listeners.remove(listener);
+    }
 }

@@ -92,7 +92,7 @@ public class DownloadCenterAdapter extends BaseAdapter {
 
 		// 如果找不到任务信息，表明有异常情况
 		if (info == null) {
-			// Without task info, no view of the row is updated, including the title and cover.
+			// Without task info, only the title, cover and tags below are bound.
 			Logger.e("DownloadCenterAdapter", "adapter item task info is NULL");
 		} else {
 			DownloadRecord record = info.record;
@@ -176,18 +176,18 @@ public class DownloadCenterAdapter extends BaseAdapter {
 					holder.statusIcon.setImageResource(R.drawable.play_circle);
 				}
 			}
-
-			holder.coverImage.setImageUrl(item.icon, AppHttpConfig.getInstance().getImageLoader());
-			holder.titleText.setText(item.title);
-			// The clicked row finds its video through this tag.
-			holder.statusIcon.setTag(item);
-			// The listener sits on the whole item container and reads the video from the
-			// play_or_pause icon inside it.
-			holder.deleteView.setOnClickListener(playClickListener);
-			// The delete listener reads the video from this tag.
-			holder.actionIcon.setTag(item);
-			holder.actionIcon.setOnClickListener(deleteClickListener);
 		}
+
+		holder.coverImage.setImageUrl(item.icon, AppHttpConfig.getInstance().getImageLoader());
+		holder.titleText.setText(item.title);
+		// The clicked row finds its video through this tag.
+		holder.statusIcon.setTag(item);
+		// The listener sits on the whole item container and reads the video from the
+		// play_or_pause icon inside it.
+		holder.deleteView.setOnClickListener(playClickListener);
+		// The delete listener reads the video from this tag.
+		holder.actionIcon.setTag(item);
+		holder.actionIcon.setOnClickListener(deleteClickListener);
 
 		return convertView;
 	}

@@ -44,9 +44,9 @@ class CommentTextWatcher implements TextWatcher
         if (outOfLimit)
         {
             Toast.makeText(fragment.getActivity(), "最多只能够输入500个字", Toast.LENGTH_SHORT).show();
-            // Deletes from one before the cursor through the selection end. Example: a 501st
+            // Deletes the chars over the limit just before the cursor, at once. Example: a 501st
             // character typed at the end leaves the cursor at 501, so range 500..501 is removed.
-            editable.delete(selectionStart - 1, selectionEnd);
+            editable.delete(selectionStart - (editable.length() - 500), selectionEnd);
             fragment.inputEditText.setTextKeepState(editable);
         }
         else

@@ -190,9 +190,12 @@ public class DetailFragment extends Fragment {
             PlayerApi.getInstance().requestVideoComments(videoInfo.id, 0, 20);
         } else {
             commentData = savedInstanceState.getParcelable("DATA");
-            // The saved data is null when no response had arrived before the state was saved.
+            // The saved data is null when no response had arrived before the state was saved; the
+            // first page is asked for again.
             if (commentData != null) {
                 commentAdapter.setComments(commentData.comments);
+            } else {
+                PlayerApi.getInstance().requestVideoComments(videoInfo.id, 0, 20);
             }
         }
         // The header and follow button are bound on every view creation, because the views are new
@@ -243,6 +246,16 @@ public class DetailFragment extends Fragment {
             timeView.setText(TimeUtils.formatTime(videoInfo.updatetime));
             authorIcon.setDefaultImageResId(R.drawable.default_head);
             authorIcon.setImageUrl(videoInfo.avatar, AppHttpConfig.getInstance().getImageLoader());
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onActivityCreated adds the listener again when the view is created again.
+        KeyboardResizeLayout container = (KeyboardResizeLayout) getActivity().findViewById(R.id.vlc_video_container);
+        if (container != null) {
+            container.removeListener(keyboardListener);
         }
     }
 

@@ -21,8 +21,8 @@ class UserCallbackHandler extends CallbackHandler {
 
     @MessageHandler(message = 1031)
     public void onRecvUser(boolean success, long userId, UserInfo user) {
-        // Profile updates for other users are ignored.
-        if (userId == activity.userId) {
+        // Failed replies and profile updates for other users are ignored.
+        if (success && userId == activity.userId) {
             activity.userInfo = user;
             activity.bindUserInfo();
         }

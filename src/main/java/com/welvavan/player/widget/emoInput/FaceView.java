@@ -106,9 +106,9 @@ public class FaceView extends RelativeLayout implements AdapterView.OnItemClickL
             grid.setOnItemClickListener(this);
 
             pagerAdapter.addGrid(grid);
-            pager.setCurrentItem(0);
         }
         pagerAdapter.notifyDataSetChanged();
+        pager.setCurrentItem(0);
         indicator.refreshIndicators();
     }
 

@@ -120,6 +120,13 @@ public class DownloadCenterActivityTest {
         TestEnv.waitUntil(() -> task.state == ResTaskInfo.State.SUCC.ordinal());
         assertEquals(64 * 1024, new File(task.dir, task.fileName).length());
         assertTrue(task.fileName.endsWith(".mp4"));
+
+        // the row, reused for a video without a task, shows that video
+        VideoInfo untracked = new VideoInfo();
+        untracked.title = "视频14";
+        untracked.defaulturl = StubServer.base() + "/media/video/14.mp4";
+        adapter.setItems(Collections.singletonList(untracked));
+        assertEquals("视频14", text(adapter.getView(0, row, null), R.id.video_name));
     }
 
     /** The system's part: the download service exists and binding reaches it. */

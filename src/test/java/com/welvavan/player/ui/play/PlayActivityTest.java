@@ -25,6 +25,8 @@ import com.welvavan.login.AccountManager;
 import com.welvavan.player.R;
 import com.welvavan.player.model.VideoInfo;
 import com.welvavan.player.ui.profile.UserCenterActivity;
+import com.welvavan.player.widget.emoInput.EmojiManager;
+import com.welvavan.player.widget.emoInput.FaceView;
 import com.welvavan.stubserver.StubData;
 import com.welvavan.stubserver.StubServer;
 import com.welvavan.testing.AppTestRunner;
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
@@ -162,6 +165,12 @@ public class PlayActivityTest {
         idleFor(100);
         assertEquals(View.VISIBLE, detail.emotionContainer.getVisibility());
 
+        // a paste past 500 chars is cut back at once, with one toast
+        int toasts = ShadowToast.shownToastCount();
+        detail.inputEditText.getText().insert(0, new String(new char[600]).replace('\0', '字'));
+        assertEquals(500, detail.inputEditText.length());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+
         detail.inputEditText.setText("abc");
         assertFalse(detail.sendButton.isEnabled());
         assertEquals("需要输入2个字", detail.inputLimitView.getText().toString());
@@ -173,6 +182,8 @@ public class PlayActivityTest {
         String text = detail.inputEditText.getText().toString();
         assertTrue(text, text.contains("abc") && text.matches(".*\\[.+\\].*"));
         assertTrue(detail.sendButton.isEnabled());
+        // faces set again on the laid-out panel
+        find(detail.facePanel, FaceView.class).setData(EmojiManager.getInstance().getFaces());
 
         detail.sendButton.performClick();
         TestEnv.waitUntil(() -> text.equals(detail.commentAdapter.getComment(0).text));

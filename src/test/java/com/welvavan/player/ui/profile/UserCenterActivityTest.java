@@ -14,7 +14,9 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
+import com.welvavan.framework.base.notification.EventNotifyCenter;
 import com.welvavan.login.AccountManager;
+import com.welvavan.login.LoginStub;
 import com.welvavan.player.R;
 import com.welvavan.player.ui.play.PlayActivity;
 import com.welvavan.stubserver.StubData;
@@ -99,5 +101,11 @@ public class UserCenterActivityTest {
         UserCenterActivity turned = controller.recreate().get();
         assertEquals("未绑定用户", ((TextView) turned.headerView.findViewById(R.id.name)).getText().toString());
         TestEnv.waitUntil(() -> "取消关注".equals(turned.attentionButton.getText().toString()));
+
+        // a failed profile reply keeps the profile through the next turn
+        EventNotifyCenter.notifyEvent(LoginStub.class, 1031, false, 1002L, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        UserCenterActivity again = controller.recreate().get();
+        assertEquals("未绑定用户", ((TextView) again.headerView.findViewById(R.id.name)).getText().toString());
     }
 }
