@@ -51,7 +51,7 @@ public class ApkCompleteHandler extends ResTaskHandler<ResTaskInfo>
         }
         File apkf = new File(apkPath);
         apkPath = apkf.getAbsolutePath();
-        AppConfig.getInstance().getMainHandler().post(new MediaScanTask(this, apkPath));
+        AppConfig.getInstance().getMainHandler().post(new ApkInstallTask(this, apkPath));
         getInfo().state = ResTaskInfo.State.SUCC.ordinal();
         if(taskRef == null)
             Logger.info(this, "task has not begun to process");

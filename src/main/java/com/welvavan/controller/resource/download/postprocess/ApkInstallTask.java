@@ -5,14 +5,14 @@ import com.welvavan.framework.AppConfig;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
 import com.welvavan.framework.base.utils.ApkInstaller;
 
-class MediaScanTask
+class ApkInstallTask
     implements Runnable
 {
 
     final ApkCompleteHandler handler;
     final String path;
 
-    MediaScanTask(ApkCompleteHandler handler, String path)
+    ApkInstallTask(ApkCompleteHandler handler, String path)
     {
         this.handler = handler;
         this.path = path;
