@@ -34,18 +34,18 @@ public class GbcCompleteHandler extends ResTaskHandler<ResTaskInfo>
         }
         getInfo().state = ResTaskInfo.State.DOWNLOAD_COMPLETE.ordinal();
         EventNotifyCenter.notifyEvent(DownloadEvents.class, 263, getInfo().url);
-        File cso = new File(record.dir, record.name);
-        String csoPath = cso.getAbsolutePath();
-        if(csoPath.endsWith(".gbc"))
+        File gbc = new File(record.dir, record.name);
+        String gbcPath = gbc.getAbsolutePath();
+        if(gbcPath.endsWith(".gbc"))
         {
             Logger.info(this, "gbc file exist, don't update name twice");
         } else
         {
-            csoPath = (new StringBuilder()).append(csoPath).append(".gbc").toString();
-            renamer = new FileRenamer(cso.getAbsolutePath(), csoPath);
+            gbcPath = (new StringBuilder()).append(gbcPath).append(".gbc").toString();
+            renamer = new FileRenamer(gbc.getAbsolutePath(), gbcPath);
             renamer.rename();
-            cso = new File(csoPath);
-            getInfo().fileName = cso.getName();
+            gbc = new File(gbcPath);
+            getInfo().fileName = gbc.getName();
             recordManager.updateFileName(getInfo().url, getInfo().fileName);
         }
         getInfo().state = ResTaskInfo.State.SUCC.ordinal();
@@ -66,8 +66,8 @@ public class GbcCompleteHandler extends ResTaskHandler<ResTaskInfo>
             Logger.info(this, "gbc handler prepare record null, info %s", getInfo());
             return false;
         }
-        File cso = new File(record.dir, record.name);
-        if(!cso.exists())
+        File gbc = new File(record.dir, record.name);
+        if(!gbc.exists())
         {
             Logger.error(this, "download prepare but file delete before");
             recordManager.restart(getInfo().url);
