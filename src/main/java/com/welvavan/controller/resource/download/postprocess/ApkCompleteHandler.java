@@ -42,15 +42,14 @@ public class ApkCompleteHandler extends ResTaskHandler<ResTaskInfo>
             Logger.info(this, "apk file exist not update name twice");
         } else
         {
-            apkPath = (new StringBuilder()).append(apkPath).append(".apk").toString();
+            apkPath = apkPath + ".apk";
             renamer = new FileRenamer(apk.getAbsolutePath(), apkPath);
             renamer.rename();
             apk = new File(apkPath);
             getInfo().fileName = apk.getName();
             recordManager.updateFileName(getInfo().url, getInfo().fileName);
         }
-        File apkf = new File(apkPath);
-        apkPath = apkf.getAbsolutePath();
+        apkPath = new File(apkPath).getAbsolutePath();
         AppConfig.getInstance().getMainHandler().post(new ApkInstallTask(this, apkPath));
         getInfo().state = ResTaskInfo.State.SUCC.ordinal();
         if(taskRef == null)

@@ -41,7 +41,7 @@ public class CsoCompleteHandler extends ResTaskHandler<ResTaskInfo>
             Logger.info(this, "cso file exist, don't update name twice");
         } else
         {
-            csoPath = (new StringBuilder()).append(csoPath).append(".cso").toString();
+            csoPath = csoPath + ".cso";
             renamer = new FileRenamer(cso.getAbsolutePath(), csoPath);
             renamer.rename();
             cso = new File(csoPath);

@@ -41,7 +41,7 @@ public class GbaCompleteHandler extends ResTaskHandler<ResTaskInfo>
             Logger.info(this, "gba file exist, don't update name twice");
         } else
         {
-            gbaPath = (new StringBuilder()).append(gbaPath).append(".gba").toString();
+            gbaPath = gbaPath + ".gba";
             renamer = new FileRenamer(gba.getAbsolutePath(), gbaPath);
             renamer.rename();
             gba = new File(gbaPath);

@@ -41,7 +41,7 @@ public class GbcCompleteHandler extends ResTaskHandler<ResTaskInfo>
             Logger.info(this, "gbc file exist, don't update name twice");
         } else
         {
-            gbcPath = (new StringBuilder()).append(gbcPath).append(".gbc").toString();
+            gbcPath = gbcPath + ".gbc";
             renamer = new FileRenamer(gbc.getAbsolutePath(), gbcPath);
             renamer.rename();
             gbc = new File(gbcPath);
