@@ -25,7 +25,7 @@ public class ApkCompleteHandler extends ResTaskHandler<ResTaskInfo>
     }
 
     @Override
-    public void finishDownload(Object sdcard)
+    public void finishDownload(Object downloadTaskInfo)
     {
         getInfo().state = ResTaskInfo.State.DOWNLOAD_COMPLETE.ordinal();
         EventNotifyCenter.notifyEvent(DownloadEvents.class, 263, getInfo().url);

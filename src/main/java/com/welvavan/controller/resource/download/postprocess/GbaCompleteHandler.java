@@ -24,7 +24,7 @@ public class GbaCompleteHandler extends ResTaskHandler<ResTaskInfo>
     }
 
     @Override
-    public void finishDownload(Object sdcard)
+    public void finishDownload(Object downloadTaskInfo)
     {
         DownloadRecord record = DownloadManager.getInstance().getRecord(getInfo().url);
         if(record == null)
