@@ -47,7 +47,6 @@ public class DownloadServiceClient {
         // The service is started before binding, so it stays running after an unbind until it is
         // stopped.
         startDownloadService(this.context);
-        // Flag 1 is Context.BIND_AUTO_CREATE.
-        this.connected = this.context.bindService(createServiceIntent(this.context), this.connection, 1);
+        this.connected = this.context.bindService(createServiceIntent(this.context), this.connection, Context.BIND_AUTO_CREATE);
     }
 }
