@@ -9,9 +9,9 @@ import java.util.concurrent.ConcurrentHashMap;
 public class ZipCallbackRegistry {
 
     public interface ZipCallback {
-        void OnRecvZipProgress(int taskId, int current, int total);
+        void onRecvZipProgress(int taskId, int current, int total);
 
-        void OnRecvZipResult(int taskId, int result);
+        void onRecvZipResult(int taskId, int result);
     }
 
     final Map<Integer, ZipCallback> callbacks = new ConcurrentHashMap<Integer, ZipCallback>();

@@ -1,13 +1,13 @@
 package com.welvavan.controller.resource.zip;
 
 class ZipProgressTask implements Runnable {
-    final ZipCallbackRegistry cl;
+    final ZipCallbackRegistry registry;
     final int taskId;
     final int current;
     final int total;
 
-    ZipProgressTask(ZipCallbackRegistry cl, int taskId, int current, int total) {
-        this.cl = cl;
+    ZipProgressTask(ZipCallbackRegistry registry, int taskId, int current, int total) {
+        this.registry = registry;
         this.taskId = taskId;
         this.current = current;
         this.total = total;
@@ -17,8 +17,8 @@ class ZipProgressTask implements Runnable {
     public void run() {
         // Keeps the callback registered so more progress can follow; an id with no callback is
         // skipped.
-        if (cl.callbacks.get(taskId) != null) {
-            cl.callbacks.get(taskId).OnRecvZipProgress(taskId, current, total);
+        if (registry.callbacks.get(taskId) != null) {
+            registry.callbacks.get(taskId).onRecvZipProgress(taskId, current, total);
         }
     }
 }

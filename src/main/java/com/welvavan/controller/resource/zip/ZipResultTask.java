@@ -1,12 +1,12 @@
 package com.welvavan.controller.resource.zip;
 
 class ZipResultTask implements Runnable {
-    final ZipCallbackRegistry cl;
+    final ZipCallbackRegistry registry;
     final int taskId;
     final int result;
 
-    ZipResultTask(ZipCallbackRegistry cl, int taskId, int result) {
-        this.cl = cl;
+    ZipResultTask(ZipCallbackRegistry registry, int taskId, int result) {
+        this.registry = registry;
         this.taskId = taskId;
         this.result = result;
     }
@@ -15,9 +15,9 @@ class ZipResultTask implements Runnable {
     public void run() {
         // Delivers the final result and then unregisters the id, so later events for it reach no
         // callback.
-        if (cl.callbacks.get(taskId) != null) {
-            cl.callbacks.get(taskId).OnRecvZipResult(taskId, result);
+        if (registry.callbacks.get(taskId) != null) {
+            registry.callbacks.get(taskId).onRecvZipResult(taskId, result);
         }
-        cl.callbacks.remove(Integer.valueOf(taskId));
+        registry.callbacks.remove(taskId);
     }
 }
