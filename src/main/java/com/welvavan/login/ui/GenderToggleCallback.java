@@ -30,7 +30,7 @@ class GenderToggleCallback implements ToggleListener
     }
 
     @Override
-    public void onConfirm()
+    public void onCancel()
     {
     }
 

@@ -12,9 +12,9 @@ class ToggleDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Calls the no-argument onConfirm before dismissing; a null listener only dismisses.
+        // Calls onCancel before dismissing; a null listener only dismisses.
         if (listener != null) {
-            listener.onConfirm();
+            listener.onCancel();
         }
         dialog.alertDialog.dismiss();
     }

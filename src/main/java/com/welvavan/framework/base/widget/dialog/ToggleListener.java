@@ -1,11 +1,10 @@
 package com.welvavan.framework.base.widget.dialog;
 
 /**
- * onConfirm(boolean) carries the selected gender; ToggleDismissListener calls the no-argument
- * form.
+ * onConfirm(boolean) carries the selected gender; ToggleDismissListener calls onCancel.
  */
 public interface ToggleListener {
     void onConfirm(boolean female);
 
-    void onConfirm();
+    void onCancel();
 }

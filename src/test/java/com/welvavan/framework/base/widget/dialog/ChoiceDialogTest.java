@@ -51,7 +51,7 @@ public class ChoiceDialogTest {
                 calls.add("female=" + female);
             }
 
-            public void onConfirm() {
+            public void onCancel() {
                 calls.add("cancel");
             }
         };
