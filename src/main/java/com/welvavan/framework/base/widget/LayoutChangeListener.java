@@ -4,5 +4,5 @@ public interface LayoutChangeListener {
     /**
      * ResizeRelativeLayout passes the previous width and height as the last two arguments.
      */
-    void onLayoutChanged(int w, int h, int dx, int dy);
+    void onLayoutChanged(int w, int h, int oldw, int oldh);
 }

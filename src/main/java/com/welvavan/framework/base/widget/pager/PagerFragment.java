@@ -8,8 +8,8 @@ import android.support.v4.app.Fragment;
 public class PagerFragment extends Fragment {
 
     /**
-     * @param flag the position of the page now selected
+     * @param position the position of the page now selected
      */
-    public void onPageChanged(int flag) {
+    public void onPageChanged(int position) {
     }
 }
