@@ -57,7 +57,7 @@ public class SimpleTitleBar extends TitleBar {
     iv.setImageResource(resId);
   }
 
-  public void setTitlte(String title) {
+  public void setTitle(String title) {
     centerContainer.setVisibility(VISIBLE);
     titleText.setVisibility(VISIBLE);
     titleImage.setVisibility(GONE);
