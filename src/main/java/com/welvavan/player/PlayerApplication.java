@@ -19,7 +19,7 @@ import com.welvavan.player.ui.home.HomeActivity;
 
 import java.io.File;
 
-import org.videolan.u_2;
+import org.videolan.NativeInit;
 
 public class PlayerApplication extends Application {
     @Override
@@ -47,7 +47,7 @@ public class PlayerApplication extends Application {
         initLogger();
 
         TaskDispatcher.getInstance().setCallback(new DefaultTaskCallback());
-        u_2.a().a(this);
+        NativeInit.getInstance().init(this);
 
         AppConfig.getInstance().setChannel(ApkInstaller.getMetaData(this, "channel"));
 
