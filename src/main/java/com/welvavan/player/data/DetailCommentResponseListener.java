@@ -4,7 +4,7 @@ import com.welvavan.framework.base.json.JsonUtil;
 import com.welvavan.framework.base.log.Logger;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
 import com.welvavan.framework.base.volley.ResponseListener;
-import com.welvavan.player.model2.CommentListResponse;
+import com.welvavan.player.model.CommentListResponse;
 
 /**
  * Parses comment pages into a CommentListResponse and posts event 257.

@@ -4,7 +4,7 @@ import com.welvavan.framework.base.json.JsonUtil;
 import com.welvavan.framework.base.log.Logger;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
 import com.welvavan.framework.base.volley.ResponseListener;
-import com.welvavan.player.model2.VideoListInfo;
+import com.welvavan.player.model.VideoListInfo;
 
 /**
  * Handles requestRandomVideoList responses by parsing them as VideoListInfo and posting event 260.

@@ -3,7 +3,7 @@ package com.welvavan.player.data.social;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.welvavan.player.model2.UserInfo;
+import com.welvavan.player.model.UserInfo;
 
 /**
  * A followed user and when the follow began.

@@ -13,7 +13,7 @@ import com.welvavan.framework.base.utils.TimeUtils;
 import com.welvavan.framework.base.volley.toolbox.NetworkImageView;
 import com.welvavan.player.AppHttpConfig;
 import com.welvavan.player.R;
-import com.welvavan.player.model2.VideoComment;
+import com.welvavan.player.model.VideoComment;
 import com.welvavan.player.widget.emoInput.EmojiManager;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.welvavan.framework.base.notification.CallbackHandler;
 import com.welvavan.framework.base.notification.EventNotifyCenter.MessageHandler;
 import com.welvavan.player.data.BasePackage;
 import com.welvavan.player.data.PlayerApi;
-import com.welvavan.player.model2.CommentListResponse;
+import com.welvavan.player.model.CommentListResponse;
 
 /**
  * Handles comment and follow replies for DetailFragment, one method per message number.

@@ -30,7 +30,7 @@ import com.welvavan.player.R;
 import com.welvavan.player.data.PlayerApi;
 import com.welvavan.player.data.PlayerEvents;
 import com.welvavan.player.model.VideoInfo;
-import com.welvavan.player.model2.CommentListResponse;
+import com.welvavan.player.model.CommentListResponse;
 import com.welvavan.player.ui.UiPlaceholder;
 import com.welvavan.player.widget.emoInput.FacePanelView;
 import com.welvavan.player.widget.emoInput.OnFaceClickListener;

@@ -2,7 +2,7 @@ package com.welvavan.player.ui.play;
 
 import android.view.View;
 
-import com.welvavan.player.model2.VideoPlayManager;
+import com.welvavan.player.model.VideoPlayManager;
 
 class PlayCacheClickListener implements View.OnClickListener {
 

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.welvavan.framework.base.notification.CallbackHandler;
 import com.welvavan.framework.base.notification.EventNotifyCenter.MessageHandler;
-import com.welvavan.player.model2.VideoListInfo;
+import com.welvavan.player.model.VideoListInfo;
 
 class VideoListCallbackHandler extends CallbackHandler
 {

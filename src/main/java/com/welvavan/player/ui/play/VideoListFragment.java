@@ -14,7 +14,7 @@ import com.welvavan.player.R;
 import com.welvavan.player.data.PlayerApi;
 import com.welvavan.player.data.PlayerEvents;
 import com.welvavan.player.model.VideoInfo;
-import com.welvavan.player.model2.VideoListInfo;
+import com.welvavan.player.model.VideoListInfo;
 
 /**
  * 视频相关视频列表（播放列表）

@@ -23,7 +23,7 @@ import com.welvavan.framework.base.volley.download.DownloadRecord;
 import com.welvavan.player.R;
 import com.welvavan.player.cache.DownloadManager;
 import com.welvavan.player.model.VideoInfo;
-import com.welvavan.player.model2.VideoPlayManager;
+import com.welvavan.player.model.VideoPlayManager;
 import com.welvavan.player.ui.play.PlayActivity;
 import com.welvavan.stubserver.StubServer;
 import com.welvavan.testing.AppTestRunner;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.welvavan.player.R;
 import com.welvavan.player.model.VideoInfo;
-import com.welvavan.player.model2.VideoPlayManager;
+import com.welvavan.player.model.VideoPlayManager;
 import com.welvavan.player.ui.download.DownloadCenterActivity;
 import com.welvavan.player.ui.play.PlayActivity;
 import com.welvavan.player.widget.pinterest.MultiColumnPullToRefreshListView;

@@ -1,7 +1,6 @@
-package com.welvavan.player.model2;
+package com.welvavan.player.model;
 
 import com.welvavan.player.cache.DownloadManager;
-import com.welvavan.player.model.VideoInfo;
 import com.welvavan.player.statis.StatisticsApp;
 
 public class VideoPlayManager {

@@ -1,4 +1,4 @@
-package com.welvavan.player.model2;
+package com.welvavan.player.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,4 +1,4 @@
-package com.welvavan.player.model2;
+package com.welvavan.player.model;
 
 /**
  * Built when the class is first loaded, so every getInstance call returns one shared manager.

@@ -1,10 +1,9 @@
-package com.welvavan.player.model2;
+package com.welvavan.player.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.welvavan.player.data.PagedInfo;
-import com.welvavan.player.model.VideoInfo;
 
 import java.util.ArrayList;
 import java.util.List;

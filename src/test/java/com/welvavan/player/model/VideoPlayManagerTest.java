@@ -1,4 +1,4 @@
-package com.welvavan.player.model2;
+package com.welvavan.player.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +10,6 @@ import com.welvavan.controller.resource.DownloadStateTracker;
 import com.welvavan.controller.resource.bean.ResTaskInfo;
 import com.welvavan.player.cache.DownloadManager;
 import com.welvavan.player.R;
-import com.welvavan.player.model.VideoInfo;
 import com.welvavan.player.ui.play.PlayActivity;
 import com.welvavan.stubserver.StubServer;
 import com.welvavan.testing.AppTestRunner;
