@@ -18,7 +18,7 @@ public class AutoViewPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(View container, int position, Object object) {
         if (pages != null && pages.size() > position && pages.get(position) != null)
-            ((InnerViewPager) container).removeView((View) pages.get(position));
+            ((InnerViewPager) container).removeView(pages.get(position));
     }
 
     @Override
@@ -33,8 +33,8 @@ public class AutoViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     public void scheduleNext(long delay) {

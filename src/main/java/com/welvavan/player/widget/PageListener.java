@@ -10,26 +10,26 @@ class PageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (parent.adapter != null)
             this.parent.adapter.setAutoPlay(true, true);
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
-        if (arg0 == ViewPager.SCROLL_STATE_IDLE) {
+    public void onPageScrollStateChanged(int state) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             parent.setCurrent(parent.viewPager.getCurrentItem());
         }
 
-        if (parent.adapter != null && (arg0 == ViewPager.SCROLL_STATE_IDLE || arg0 == ViewPager.SCROLL_STATE_SETTLING)) {
+        if (parent.adapter != null && (state == ViewPager.SCROLL_STATE_IDLE || state == ViewPager.SCROLL_STATE_SETTLING)) {
             this.parent.adapter.setAutoPlay(true, true);
         }
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         if (parent.adapter != null) {
-            this.parent.adapter.setPosition(arg0);
+            this.parent.adapter.setPosition(position);
             this.parent.adapter.setAutoPlay(true, true);
         }
     }
