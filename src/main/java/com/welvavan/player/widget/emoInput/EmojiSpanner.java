@@ -50,11 +50,11 @@ public class EmojiSpanner {
             long code = entry.getKey();
             // Gives lower-case hex digits, two per original byte, which decodeHex turns back into
             // bytes.
-            String str = String.format(Locale.getDefault(), "%x", code);
+            String hex = String.format(Locale.getDefault(), "%x", code);
             try {
                 // Decoded as UTF-8, the same charset applySpans encodes with. Each decoded text becomes one
                 // alternative in the pattern.
-                text = new String(Hex.decodeHex(str.toCharArray()), java.nio.charset.StandardCharsets.UTF_8);
+                text = new String(Hex.decodeHex(hex.toCharArray()), java.nio.charset.StandardCharsets.UTF_8);
                 decodedTexts.put(code, text);
                 // A code that fails to decode is left out of both the pattern and decodedTexts.
                 patternSource = patternSource + text + "|";
@@ -69,8 +69,7 @@ public class EmojiSpanner {
     }
 
     public int getResourceId(long code) {
-        Integer id = codeToResource.get(code);
-        return id;
+        return codeToResource.get(code);
     }
 
     /**
