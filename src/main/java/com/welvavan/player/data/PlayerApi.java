@@ -186,7 +186,7 @@ public class PlayerApi {
 				true, false, false);
 	}
 
-	public void requestUserVideos(long self, int start, int count) {
+	public void requestUserVideos(long userId, int start, int count) {
 		StringBuilder url = new StringBuilder();
 		url.append(PlayerStub.SERVER_HOST);
 		url.append(PlayerStub.USER_VIDEOLIST_URL);
@@ -199,12 +199,12 @@ public class PlayerApi {
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("start", String.valueOf(start));
 		param.put("count", String.valueOf(count));
-		param.put("user_id", String.valueOf(self));
+		param.put("user_id", String.valueOf(userId));
 		
 
 		AppHttpConfig config = AppHttpConfig.getInstance();
-		config.sendRequest(url.toString(), param, new UserVideoListListener(this, self),
-				new UserVideoListErrorListener(this, self));
+		config.sendRequest(url.toString(), param, new UserVideoListListener(this, userId),
+				new UserVideoListErrorListener(this, userId));
 	}
 
 	// ----------------------------社交-----------------------------
@@ -274,7 +274,7 @@ public class PlayerApi {
 	/**
 	 * 关注列表
 	 */
-	public void requestFollowingList(long self, int start, int count) {
+	public void requestFollowingList(long userId, int start, int count) {
 		// Same paging parameters as the video lists, plus the shared social identity parameters.
 		StringBuilder url = new StringBuilder();
 		url.append(PlayerStub.FLOOR_HOST);
@@ -283,7 +283,7 @@ public class PlayerApi {
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("start", String.valueOf(start));
 		param.put("count", String.valueOf(count));
-		param.put("user_id", String.valueOf(self));
+		param.put("user_id", String.valueOf(userId));
 		param.put(PlayerStub.APP_VERSION, PlayerStub.URL_VERSION_2_0);
 		param.put(PlayerStub.APP_MARKET_ID, PlayerStub.URL_APP_ANDROID_VALUE);
 		param.put(PlayerStub.PLATFORM, PlayerStub.URL_APP_ANDROID_TYPE_VALUE);
