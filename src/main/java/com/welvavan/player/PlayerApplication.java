@@ -1,6 +1,7 @@
 package com.welvavan.player;
 
 import android.app.Application;
+import android.util.Log;
 
 import com.welvavan.controller.resource.bean.ResourceBean;
 import com.welvavan.framework.AppConfig;
@@ -75,7 +76,7 @@ public class PlayerApplication extends Application {
         // Log output goes only to logs.txt in the log directory.
         logConfig.logToConsole = false;
         logConfig.fileName = "logs.txt";
-        logConfig.level = 2;
+        logConfig.level = Log.VERBOSE;
         Logger.init(AppConfig.getInstance().getLogDir().getAbsolutePath(), logConfig);
 
     }
