@@ -6,7 +6,7 @@ import com.welvavan.controller.resource.bean.ResTaskInfo;
 import com.welvavan.controller.resource.bean.ResTaskInfoFactory;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
 import com.welvavan.framework.base.task.TaskDispatcher;
-import com.welvavan.player.cache.db.DbStub;
+import com.welvavan.player.cache.db.DbEvents;
 import com.welvavan.player.cache.db.VideoInfoDao;
 import com.welvavan.player.model.VideoInfo;
 
@@ -24,7 +24,7 @@ public class DownloadManager {
 	private boolean loaded;
 
 	DownloadManager() {
-		EventNotifyCenter.add(DbStub.class, new DbOpenHandler(this));
+		EventNotifyCenter.add(DbEvents.class, new DbOpenHandler(this));
 		EventNotifyCenter.add(DownloadEvents.class, new ServiceRestartHandler(this));
 	}
 

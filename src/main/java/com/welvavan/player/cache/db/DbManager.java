@@ -12,7 +12,7 @@ public class DbManager {
 	public static void registerDbCallback(String key) {
 		AppConfig.getInstance().registerDbCallback(key, new DbLifecycleCallback());
 		// The database is ready: the video cache loads its list (DbOpenHandler, message 265).
-		EventNotifyCenter.notifyEvent(DbStub.class, 265);
+		EventNotifyCenter.notifyEvent(DbEvents.class, 265);
 	}
 
 	/**

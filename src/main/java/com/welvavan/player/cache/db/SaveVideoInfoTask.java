@@ -11,7 +11,7 @@ import com.j256.ormlite.table.DatabaseTableConfig;
 import java.sql.SQLException;
 
 /**
- * Saves one VideoInfo and reports the result as DbStub event 1, with a success flag, info and
+ * Saves one VideoInfo and reports the result as DbEvents event 1, with a success flag, info and
  * extra.
  */
 class SaveVideoInfoTask extends DbTask {
@@ -36,11 +36,11 @@ class SaveVideoInfoTask extends DbTask {
 
 	@Override
 	public void onSuccess(Object result) {
-		EventNotifyCenter.notifyEvent(DbStub.class, 1, true, info, extra);
+		EventNotifyCenter.notifyEvent(DbEvents.class, 1, true, info, extra);
 	}
 
 	@Override
-	public void onFailure(DbError task) {
-		EventNotifyCenter.notifyEvent(DbStub.class, 1, false, info, extra);
+	public void onFailure(DbError error) {
+		EventNotifyCenter.notifyEvent(DbEvents.class, 1, false, info, extra);
 	}
 }

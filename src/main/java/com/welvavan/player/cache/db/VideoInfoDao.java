@@ -46,7 +46,7 @@ public class VideoInfoDao extends BaseDao {
 	}
 
 	public void saveVideoInfo(VideoInfo info, Object bindObj) {
-		// Returns at once. The outcome arrives later as a DbStub event carrying info and bindObj.
+		// Returns at once. The outcome arrives later as a DbEvents event carrying info and bindObj.
 		submit(new SaveVideoInfoTask(this, info, bindObj));
 	}
 

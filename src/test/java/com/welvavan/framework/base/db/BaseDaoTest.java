@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.welvavan.framework.base.notification.CallbackHandler;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
 import com.welvavan.framework.base.notification.EventNotifyCenter.MessageHandler;
-import com.welvavan.player.cache.db.DbStub;
+import com.welvavan.player.cache.db.DbEvents;
 import com.welvavan.player.cache.db.VideoInfoDao;
 import com.welvavan.player.model.VideoInfo;
 import com.welvavan.testing.AppTestRunner;
@@ -31,7 +31,7 @@ public class BaseDaoTest {
         VideoInfoDao dao = VideoInfoDao.getInstance();
         dao.queryAllVideoInfos(null);
         SaveHandler handler = new SaveHandler();
-        EventNotifyCenter.add(DbStub.class, handler);
+        EventNotifyCenter.add(DbEvents.class, handler);
         VideoInfo info = new VideoInfo();
         info.id = 4242;
         info.title = "视频4242";
