@@ -29,7 +29,7 @@ public class DownloadManager {
 	}
 
 	public static DownloadManager getInstance() {
-		return ResInfoHolder.cache;
+		return DownloadManagerHolder.cache;
 	}
 
 	/**

@@ -5,7 +5,7 @@ import com.welvavan.player.statis.StatisticsApp;
 
 public class VideoPlayManager {
 	public static VideoPlayManager getInstance() {
-		return InstanceHolder.instance;
+		return VideoPlayManagerHolder.instance;
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package com.welvavan.player.cache;
 
-class ResInfoHolder {
+class DownloadManagerHolder {
 
 	/**
 	 * Created on first access to this class. JVM class initialization makes that thread-safe.
