@@ -1,6 +1,7 @@
 package com.welvavan.player;
 
 import android.app.Application;
+import android.util.Log;
 
 import com.welvavan.controller.resource.bean.ResourceBean;
 import com.welvavan.framework.AppConfig;
@@ -19,7 +20,7 @@ import com.welvavan.player.ui.home.HomeActivity;
 
 import java.io.File;
 
-import org.videolan.u_2;
+import org.videolan.NativeInit;
 
 public class PlayerApplication extends Application {
     @Override
@@ -47,7 +48,7 @@ public class PlayerApplication extends Application {
         initLogger();
 
         TaskDispatcher.getInstance().setCallback(new DefaultTaskCallback());
-        u_2.a().a(this);
+        NativeInit.getInstance().init(this);
 
         AppConfig.getInstance().setChannel(ApkInstaller.getMetaData(this, "channel"));
 
@@ -75,7 +76,7 @@ public class PlayerApplication extends Application {
         // Log output goes only to logs.txt in the log directory.
         logConfig.logToConsole = false;
         logConfig.fileName = "logs.txt";
-        logConfig.level = 2;
+        logConfig.level = Log.VERBOSE;
         Logger.init(AppConfig.getInstance().getLogDir().getAbsolutePath(), logConfig);
 
     }

@@ -1,8 +1,8 @@
-package com.welvavan.player.model2;
+package com.welvavan.player.model;
 
 /**
  * Built when the class is first loaded, so every getInstance call returns one shared manager.
  */
-class InstanceHolder {
+class VideoPlayManagerHolder {
 	public static VideoPlayManager instance = new VideoPlayManager();
 }

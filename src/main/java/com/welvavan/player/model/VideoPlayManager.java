@@ -1,12 +1,11 @@
-package com.welvavan.player.model2;
+package com.welvavan.player.model;
 
 import com.welvavan.player.cache.DownloadManager;
-import com.welvavan.player.model.VideoInfo;
 import com.welvavan.player.statis.StatisticsApp;
 
 public class VideoPlayManager {
 	public static VideoPlayManager getInstance() {
-		return InstanceHolder.instance;
+		return VideoPlayManagerHolder.instance;
 	}
 
 	/**
