@@ -31,7 +31,7 @@ import com.welvavan.player.data.PlayerApi;
 import com.welvavan.player.data.PlayerEvents;
 import com.welvavan.player.model.VideoInfo;
 import com.welvavan.player.model2.CommentListResponse;
-import com.welvavan.player.ui.UiPlaceholder;
+import com.welvavan.player.ui.UiEvents;
 import com.welvavan.player.widget.emoInput.FacePanelView;
 import com.welvavan.player.widget.emoInput.OnFaceClickListener;
 
@@ -98,7 +98,7 @@ public class DetailFragment extends Fragment {
         // Registered here and removed in onDestroy, so events are delivered for the whole life of
         // the fragment, not just its view.
         EventNotifyCenter.add(PlayerEvents.class, dataCallback);
-        EventNotifyCenter.add(UiPlaceholder.class, uiCallback);
+        EventNotifyCenter.add(UiEvents.class, uiCallback);
 
         // After recreation the saved video takes priority over the arguments.
         if (savedInstanceState == null) {

@@ -32,7 +32,7 @@ import com.welvavan.framework.base.widget.dialog.ChoiceDialog;
 import com.welvavan.player.R;
 import com.welvavan.player.model.VideoInfo;
 import com.welvavan.player.statis.StatisticsApp;
-import com.welvavan.player.ui.UiPlaceholder;
+import com.welvavan.player.ui.UiEvents;
 
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.util.Strings;
@@ -160,7 +160,7 @@ public class PlayActivity extends AppCompatActivity {
         startPlayback();
         // From the play list the picker tells the detail page itself; from elsewhere the player does.
         if (intent.getBooleanExtra("video_next", false)) {
-            EventNotifyCenter.notifyEvent(UiPlaceholder.class, 256, currentVideo);
+            EventNotifyCenter.notifyEvent(UiEvents.class, 256, currentVideo);
         }
     }
 
@@ -223,7 +223,7 @@ public class PlayActivity extends AppCompatActivity {
         } else {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        EventNotifyCenter.notifyEvent(UiPlaceholder.class, 257, portrait);
+        EventNotifyCenter.notifyEvent(UiEvents.class, 257, portrait);
         handler.sendEmptyMessage(1000);
     }
 

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
 import com.welvavan.player.model.VideoInfo;
 import com.welvavan.player.ui.ActivityLauncher;
-import com.welvavan.player.ui.UiPlaceholder;
+import com.welvavan.player.ui.UiEvents;
 
 class VideoListItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -30,7 +30,7 @@ class VideoListItemClickListener implements AdapterView.OnItemClickListener
             fragment.videoInfo = info;
             // Broadcasts message 256 with the chosen video. VideoChangeCallbackHandler handles 256
             // by rebinding the header and reloading the comments.
-            EventNotifyCenter.notifyEvent(UiPlaceholder.class, 256, fragment.videoInfo);
+            EventNotifyCenter.notifyEvent(UiEvents.class, 256, fragment.videoInfo);
         }
     }
 }

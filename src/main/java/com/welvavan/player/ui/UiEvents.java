@@ -3,4 +3,4 @@ package com.welvavan.player.ui;
 /**
  * Declares no members and carries no state or behaviour.
  */
-public class UiPlaceholder {}
+public class UiEvents {}
