@@ -182,8 +182,8 @@ public class DetailFragment extends Fragment {
         inputEditText.addTextChangedListener(inputWatcher);
         inputEditText.setOnTouchListener(new DetailTouchListener(this));
         facePanel.setOnItemFaceClick(faceClickListener);
-        emoticonButton.setOnClickListener(new FirstActionClickListener(this));
-        keyboardButton.setOnClickListener(new SecondActionClickListener(this));
+        emoticonButton.setOnClickListener(new EmoticonButtonClickListener(this));
+        keyboardButton.setOnClickListener(new KeyboardButtonClickListener(this));
 
         // 初始化data
         if (savedInstanceState == null) {
@@ -291,7 +291,7 @@ public class DetailFragment extends Fragment {
         KeyboardUtils.showKeyboardDelayed(getActivity(), inputEditText, 200L);
     }
 
-    final void hideEmotionPanel() {
+    final void showEmotionPanel() {
         // Shows the keyboard button and hides the emoticon button. If the trimmed input is
         // non-empty, send switches to the white active style.
         keyboardButton.setVisibility(View.VISIBLE);
@@ -303,12 +303,12 @@ public class DetailFragment extends Fragment {
         }
 
         // Only when the face panel is not visible: focus the input, open the keyboard, and run
-        // ShowLoadingRunnable 100 ms later.
+        // ShowFacePanelRunnable 100 ms later.
         if (facePanel.getVisibility() != View.VISIBLE) {
             inputEditText.requestFocus();
             KeyboardUtils.showKeyboard(getActivity(), inputEditText);
 
-            AppConfig.getInstance().getMainHandler().postDelayed(new ShowLoadingRunnable(this), 100L);
+            AppConfig.getInstance().getMainHandler().postDelayed(new ShowFacePanelRunnable(this), 100L);
         }
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * A click switches back to keyboard input through the fragment.
  */
-class SecondActionClickListener implements View.OnClickListener
+class KeyboardButtonClickListener implements View.OnClickListener
 {
     final DetailFragment fragment;
 
-    SecondActionClickListener(DetailFragment fragment)
+    KeyboardButtonClickListener(DetailFragment fragment)
     {
         this.fragment = fragment;
     }

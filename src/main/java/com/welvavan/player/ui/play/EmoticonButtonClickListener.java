@@ -3,13 +3,13 @@ package com.welvavan.player.ui.play;
 import android.view.View;
 
 /**
- * A click closes the emotion panel through the fragment.
+ * A click opens the emotion panel through the fragment.
  */
-class FirstActionClickListener implements View.OnClickListener
+class EmoticonButtonClickListener implements View.OnClickListener
 {
     final DetailFragment fragment;
 
-    FirstActionClickListener(DetailFragment fragment)
+    EmoticonButtonClickListener(DetailFragment fragment)
     {
         this.fragment = fragment;
     }
@@ -17,6 +17,6 @@ class FirstActionClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        fragment.hideEmotionPanel();
+        fragment.showEmotionPanel();
     }
 }

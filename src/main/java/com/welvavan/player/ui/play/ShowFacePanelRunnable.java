@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * When run, makes the face panel visible and does nothing else.
  */
-class ShowLoadingRunnable implements Runnable
+class ShowFacePanelRunnable implements Runnable
 {
     final DetailFragment fragment;
 
-    ShowLoadingRunnable(DetailFragment fragment)
+    ShowFacePanelRunnable(DetailFragment fragment)
     {
         this.fragment = fragment;
     }
