@@ -66,9 +66,9 @@ public class DetailFragment extends Fragment {
     FacePanelView facePanel;
     Button sendButton;
 
-    boolean autoScrollEnabled;
+    boolean nearEnd;
     boolean following;
-    boolean firstLoad = true;
+    boolean portrait = true;
     ChoiceDialog loadingDialog;
 
     public static DetailFragment newInstance(VideoInfo videoInfo) {
@@ -166,7 +166,7 @@ public class DetailFragment extends Fragment {
         /*
          * 底部相关初始化
          */
-        emotionContainer = (View) view.findViewById(R.id.emotion_container);
+        emotionContainer = view.findViewById(R.id.emotion_container);
         placeholder = (RelativeLayout) view.findViewById(R.id.placeholder);
         inputEditText = (EditText) emotionContainer.findViewById(R.id.et_input);
         inputLimitView = (TextView) emotionContainer.findViewById(R.id.input_limit);

@@ -23,8 +23,8 @@ class DetailScrollListener implements AbsListView.OnScrollListener
         fragment.scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
         // The input shows when the last or next-to-last row is visible. Example: 10 rows, first
         // visible 5 and 4 visible gives 9 >= 9, which is true. An empty list hides it.
-        fragment.autoScrollEnabled = totalItemCount > 0 && (firstVisibleItem + visibleItemCount >= totalItemCount - 1);
-        if (fragment.autoScrollEnabled)
+        fragment.nearEnd = totalItemCount > 0 && (firstVisibleItem + visibleItemCount >= totalItemCount - 1);
+        if (fragment.nearEnd)
         {
             fragment.showInput(true);
         }

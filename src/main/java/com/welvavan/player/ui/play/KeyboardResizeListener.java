@@ -18,10 +18,10 @@ class KeyboardResizeListener implements KeyboardStateListener
     @Override
     public void onKeyboardStateChanged(boolean visible)
     {
-        Logger.debug(this, "keyborad resize show %b, isPortrait %b", visible, fragment.firstLoad);
-        // firstLoad is set from isPortrait by message 257, so the container moves only while that
+        Logger.debug(this, "keyborad resize show %b, isPortrait %b", visible, fragment.portrait);
+        // portrait is set from isPortrait by message 257, so the container moves only while that
         // is true.
-        if (fragment.firstLoad)
+        if (fragment.portrait)
         {
             if (visible)
             {

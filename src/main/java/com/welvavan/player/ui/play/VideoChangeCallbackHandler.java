@@ -38,6 +38,6 @@ class VideoChangeCallbackHandler extends CallbackHandler
     public void onOrientationChanged(boolean isPortrait)
     {
         // KeyboardResizeListener moves the emoji container only while this is true.
-        fragment.firstLoad = isPortrait;
+        fragment.portrait = isPortrait;
     }
 }

@@ -117,7 +117,7 @@ public class PlayActivityTest {
         RuntimeEnvironment.setQualifiers("+land");
         controller.configurationChange();
         assertEquals(View.GONE, activity.findViewById(R.id.detail_container).getVisibility());
-        assertFalse(detail().firstLoad);
+        assertFalse(detail().portrait);
     }
 
     @Test
