@@ -59,7 +59,7 @@ public class PlayActivity extends AppCompatActivity {
     boolean manualOrientation;
     boolean orientationLocked;
     int lastOrientation = -1;
-    int presentationDisplayId = -1;
+    int presentationDisplayId = Display.INVALID_DISPLAY;
     SecondaryDisplayPresentation presentation;
     int uiVisibility;
     boolean overlayShowing;
@@ -129,7 +129,7 @@ public class PlayActivity extends AppCompatActivity {
         playButton.setOnClickListener(new PlayViewClickListener(this));
         findViewById(R.id.player_back).setOnClickListener(new PlayBackClickListener(this));
         fullScreenButton.setOnClickListener(new PlayOrientationClickListener(this));
-        lockButton.setOnClickListener(new ControlsToggleClickListener(this));
+        lockButton.setOnClickListener(new ScreenLockClickListener(this));
         findViewById(R.id.player_cache).setOnClickListener(new PlayCacheClickListener(this));
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new PlayUiVisibilityListener(this));
         ((KeyboardResizeLayout) findViewById(R.id.vlc_video_container)).addListener(new PlayKeyboardVisibilityListener(this));
@@ -471,7 +471,7 @@ public class PlayActivity extends AppCompatActivity {
             presentation.dismiss();
             presentation = null;
         }
-        presentationDisplayId = display != null ? display.getDisplayId() : -1;
+        presentationDisplayId = display != null ? display.getDisplayId() : Display.INVALID_DISPLAY;
         if (presentation == null && display != null) {
             presentation = new SecondaryDisplayPresentation(this, player, display);
             presentation.setOnDismissListener(new PresentationDismissListener(this));

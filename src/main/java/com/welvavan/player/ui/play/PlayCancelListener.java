@@ -13,6 +13,6 @@ class PlayCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         // Cancelling the dialog sets the activity's overlay state to 4.
-        activity.setOverlayState(4);
+        activity.setOverlayState(PlayActivity.STATE_CLOSED);
     }
 }

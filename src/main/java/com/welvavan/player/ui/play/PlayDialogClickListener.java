@@ -13,6 +13,6 @@ class PlayDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Any button, whatever which is, sets overlay state 4, the same as cancelling.
-        activity.setOverlayState(4);
+        activity.setOverlayState(PlayActivity.STATE_CLOSED);
     }
 }

@@ -18,12 +18,12 @@ class PlayOrientationListener extends OrientationEventListener {
         // only follow the sensor while the orientation is not locked
         if (!activity.orientationLocked) {
             // The previous converted value, kept before it is overwritten.
-            int UserPrefOrientation = activity.lastOrientation;
+            int previousOrientation = activity.lastOrientation;
             activity.lastOrientation = activity.convertOrientation(orientation);
 
             // Switches to sensor orientation only when the previous and new values are both known
             // (not -1) and differ. A first reading only records the value.
-            if (activity.lastOrientation != -1 && UserPrefOrientation != -1 && activity.lastOrientation != UserPrefOrientation)
+            if (activity.lastOrientation != -1 && previousOrientation != -1 && activity.lastOrientation != previousOrientation)
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         }
     }

@@ -21,7 +21,7 @@ class PlayRouteCallback extends MediaRouter.SimpleCallback
         Display display = info.getPresentationDisplay();
         // -1 matches Display.INVALID_DISPLAY. A route that loses its display therefore differs
         // from any real id.
-        int newDisplayId = -1;
+        int newDisplayId = Display.INVALID_DISPLAY;
         if (display != null)
         {
             newDisplayId = display.getDisplayId();

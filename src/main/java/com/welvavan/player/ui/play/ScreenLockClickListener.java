@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.welvavan.player.statis.StatisticsApp;
 
-class ControlsToggleClickListener implements View.OnClickListener
+class ScreenLockClickListener implements View.OnClickListener
 {
     final PlayActivity activity;
 
-    ControlsToggleClickListener(PlayActivity activity)
+    ScreenLockClickListener(PlayActivity activity)
     {
         this.activity = activity;
     }
