@@ -19,8 +19,8 @@ class CategoryPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int i) {
-        return handler.fragment.cateList.get(i).id == -1 ? Recommend2Fragment.newInstance()
-                : HomePager2Fragment.newInstance(handler.fragment.cateList.get(i));
+        return handler.fragment.cateList.get(i).id == -1 ? RecommendMultiColumnFragment.newInstance()
+                : HomePagerMultiColumnFragment.newInstance(handler.fragment.cateList.get(i));
     }
 
     @Override

@@ -121,7 +121,7 @@ public class HomeFragment extends Fragment {
             public Fragment getItem(int i) {
                 // id -1 marks the recommend category and gets its own fragment type. Every other
                 // id gets a pager for that category.
-                return cateList.get(i).id == -1 ? Recommend2Fragment.newInstance() : HomePager2Fragment.newInstance(cateList.get(i));
+                return cateList.get(i).id == -1 ? RecommendMultiColumnFragment.newInstance() : HomePagerMultiColumnFragment.newInstance(cateList.get(i));
             }
 
             @Override

@@ -20,7 +20,7 @@ import com.welvavan.player.model.CateInfo;
 import com.welvavan.player.model.VideoPackage;
 
 /**
- * The same category page as HomePager2Fragment, but on a staggered grid. It uses the same state
+ * The same category page as HomePagerMultiColumnFragment, but on a staggered grid. It uses the same state
  * keys and the same first-load versus restore rules.
  */
 public class HomePagerFragment extends Fragment {

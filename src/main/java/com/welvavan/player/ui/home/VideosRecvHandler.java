@@ -8,9 +8,9 @@ import com.welvavan.player.model.VideoPackage;
 
 class VideosRecvHandler extends CallbackHandler {
 
-	final HomePager2Fragment fragment;
+	final HomePagerMultiColumnFragment fragment;
 
-	VideosRecvHandler(HomePager2Fragment fragment) {
+	VideosRecvHandler(HomePagerMultiColumnFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -49,7 +49,7 @@ public class HomeActivityTest {
 
     static <T extends Fragment> T page(HomeFragment home, Class<T> type, int cateId) {
         for (Fragment f : home.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f) && (cateId == -1 || ((HomePager2Fragment) f).cateInfo.id == cateId)) {
+            if (type.isInstance(f) && (cateId == -1 || ((HomePagerMultiColumnFragment) f).cateInfo.id == cateId)) {
                 return type.cast(f);
             }
         }
@@ -75,9 +75,9 @@ public class HomeActivityTest {
         assertEquals("推荐", ((TextView) tabs.getChildAt(0)).getText().toString());
         assertEquals("搞笑", ((TextView) tabs.getChildAt(1)).getText().toString());
 
-        TestEnv.waitUntil(() -> page(fragment, Recommend2Fragment.class, -1) != null
-                && page(fragment, Recommend2Fragment.class, -1).adapter.getCount() == 20);
-        Recommend2Fragment recommend = page(fragment, Recommend2Fragment.class, -1);
+        TestEnv.waitUntil(() -> page(fragment, RecommendMultiColumnFragment.class, -1) != null
+                && page(fragment, RecommendMultiColumnFragment.class, -1).adapter.getCount() == 20);
+        RecommendMultiColumnFragment recommend = page(fragment, RecommendMultiColumnFragment.class, -1);
         assertEquals("视频65", recommend.adapter.getVideo(0).title);
 
         // load more at the end appends the second (last) page of 13
@@ -90,10 +90,10 @@ public class HomeActivityTest {
 
         // a category tab shows that category's videos
         tabs.getChildAt(1).performClick();
-        TestEnv.waitUntil(() -> page(fragment, HomePager2Fragment.class, 1) != null
-                && page(fragment, HomePager2Fragment.class, 1).adapter.getCount() == 20);
+        TestEnv.waitUntil(() -> page(fragment, HomePagerMultiColumnFragment.class, 1) != null
+                && page(fragment, HomePagerMultiColumnFragment.class, 1).adapter.getCount() == 20);
         assertEquals(1, fragment.viewPager.getCurrentItem());
-        assertEquals("视频64", page(fragment, HomePager2Fragment.class, 1).adapter.getVideo(0).title);
+        assertEquals("视频64", page(fragment, HomePagerMultiColumnFragment.class, 1).adapter.getVideo(0).title);
 
         View row = list.getChildAt(1);
         String title = ((TextView) row.findViewById(R.id.title)).getText().toString();

@@ -2,11 +2,11 @@ package com.welvavan.player.ui.home;
 
 import com.welvavan.player.data.PlayerApi;
 
-class Recommend2LoadMoreListener implements LoadMoreCallback
+class RecommendMultiColumnLoadMoreListener implements LoadMoreCallback
 {
-	final Recommend2Fragment fragment;
+	final RecommendMultiColumnFragment fragment;
 	
-	Recommend2LoadMoreListener(Recommend2Fragment fragment)
+	RecommendMultiColumnLoadMoreListener(RecommendMultiColumnFragment fragment)
 	{
 		this.fragment = fragment;
 	}

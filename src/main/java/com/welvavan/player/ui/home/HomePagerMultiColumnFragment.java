@@ -19,7 +19,7 @@ import com.welvavan.player.widget.pinterest.MultiColumnPullToRefreshListView;
  * One category page in a multi-column list. Its CateInfo comes from the arguments on first
  * creation and from saved state afterwards.
  */
-public class HomePager2Fragment extends Fragment {
+public class HomePagerMultiColumnFragment extends Fragment {
 
     MultiColumnPullToRefreshListView listView;
     RecommendAdapter adapter;
@@ -31,8 +31,8 @@ public class HomePager2Fragment extends Fragment {
     /**
      * The "CATE_INFO" key must match the one read in onCreateView and in onSaveInstanceState.
      */
-    public static HomePager2Fragment newInstance(CateInfo cateInfo) {
-        HomePager2Fragment fragment = new HomePager2Fragment();
+    public static HomePagerMultiColumnFragment newInstance(CateInfo cateInfo) {
+        HomePagerMultiColumnFragment fragment = new HomePagerMultiColumnFragment();
 
         Bundle args = new Bundle();
         args.putParcelable("CATE_INFO", cateInfo);
@@ -54,10 +54,10 @@ public class HomePager2Fragment extends Fragment {
         adapter = new RecommendAdapter(getActivity());
 
         listView.setAdapter(adapter);
-        listView.setOnRefreshListener(new HomePager2RefreshListener(this));
+        listView.setOnRefreshListener(new HomePagerMultiColumnRefreshListener(this));
         listView.setSelector(getResources().getDrawable(R.color.transparent));
         scrollListener = new LoadMoreScrollListener(listView);
-        scrollListener.setLoadMoreCallback(new HomePager2LoadMoreCallback(this));
+        scrollListener.setLoadMoreCallback(new HomePagerMultiColumnLoadMoreCallback(this));
         listView.setOnScrollListener(scrollListener);
         // The first load asks for 20 videos starting at offset 0. A restored instance sends no
         // request and shows the saved videos. If nothing had arrived before saving, the list stays

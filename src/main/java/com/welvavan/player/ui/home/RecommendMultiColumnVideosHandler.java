@@ -6,11 +6,11 @@ import com.welvavan.framework.base.notification.CallbackHandler;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
 import com.welvavan.player.model.VideoPackage;
 
-class Recommend2VideosHandler extends CallbackHandler
+class RecommendMultiColumnVideosHandler extends CallbackHandler
 {
-	final Recommend2Fragment fragment;
+	final RecommendMultiColumnFragment fragment;
 	
-	Recommend2VideosHandler(Recommend2Fragment fragment)
+	RecommendMultiColumnVideosHandler(RecommendMultiColumnFragment fragment)
 	{
 		this.fragment = fragment;
 	}

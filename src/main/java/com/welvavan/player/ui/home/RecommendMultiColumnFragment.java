@@ -14,18 +14,18 @@ import com.welvavan.player.data.PlayerEvents;
 import com.welvavan.player.model.VideoPackage;
 import com.welvavan.player.widget.pinterest.MultiColumnPullToRefreshListView;
 
-public class Recommend2Fragment extends Fragment
+public class RecommendMultiColumnFragment extends Fragment
 {
 	MultiColumnPullToRefreshListView listView;
 	RecommendAdapter adapter;
 	LoadMoreScrollListener loadMoreListener;
 	VideoPackage videoPage;
 	
-	private CallbackHandler videoHandler = new Recommend2VideosHandler(this); 
+	private CallbackHandler videoHandler = new RecommendMultiColumnVideosHandler(this); 
 	
-	public static Recommend2Fragment newInstance()
+	public static RecommendMultiColumnFragment newInstance()
 	{
-		Recommend2Fragment f = new Recommend2Fragment();
+		RecommendMultiColumnFragment f = new RecommendMultiColumnFragment();
 		Bundle args = new Bundle();
 		f.setArguments(args);
 		return f;
@@ -45,12 +45,12 @@ public class Recommend2Fragment extends Fragment
 		listView = (MultiColumnPullToRefreshListView) rootView.findViewById(R.id.listview);
 		adapter = new RecommendAdapter(getActivity());
 		listView.setAdapter(adapter);
-		listView.setOnRefreshListener(new Recommend2RefreshListener(this));
+		listView.setOnRefreshListener(new RecommendMultiColumnRefreshListener(this));
 		
 		listView.setSelector(this.getResources().getDrawable(R.color.transparent));
 	
 		this.loadMoreListener = new LoadMoreScrollListener(listView);
-		this.loadMoreListener.setLoadMoreCallback(new Recommend2LoadMoreListener(this));
+		this.loadMoreListener.setLoadMoreCallback(new RecommendMultiColumnLoadMoreListener(this));
 		listView.setOnScrollListener(this.loadMoreListener);
 
 		if (savedInstanceState == null)

@@ -3,11 +3,11 @@ package com.welvavan.player.ui.home;
 import com.welvavan.player.data.PlayerApi;
 import com.welvavan.player.widget.pinterest.PullRefreshListener;
 
-class HomePager2RefreshListener implements PullRefreshListener {
+class HomePagerMultiColumnRefreshListener implements PullRefreshListener {
 
-	final HomePager2Fragment fragment;
+	final HomePagerMultiColumnFragment fragment;
 
-	HomePager2RefreshListener(HomePager2Fragment fragment) {
+	HomePagerMultiColumnRefreshListener(HomePagerMultiColumnFragment fragment) {
 		this.fragment = fragment;
 	}
 

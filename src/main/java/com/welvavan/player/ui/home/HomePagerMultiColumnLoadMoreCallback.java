@@ -2,11 +2,11 @@ package com.welvavan.player.ui.home;
 
 import com.welvavan.player.data.PlayerApi;
 
-class HomePager2LoadMoreCallback implements LoadMoreCallback {
+class HomePagerMultiColumnLoadMoreCallback implements LoadMoreCallback {
 
-	final HomePager2Fragment fragment;
+	final HomePagerMultiColumnFragment fragment;
 
-	HomePager2LoadMoreCallback(HomePager2Fragment fragment) {
+	HomePagerMultiColumnLoadMoreCallback(HomePagerMultiColumnFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -3,11 +3,11 @@ package com.welvavan.player.ui.home;
 import com.welvavan.player.data.PlayerApi;
 import com.welvavan.player.widget.pinterest.PullRefreshListener;
 
-class Recommend2RefreshListener implements PullRefreshListener
+class RecommendMultiColumnRefreshListener implements PullRefreshListener
 {
-	final Recommend2Fragment fragment;
+	final RecommendMultiColumnFragment fragment;
 	
-	Recommend2RefreshListener(Recommend2Fragment fragment)
+	RecommendMultiColumnRefreshListener(RecommendMultiColumnFragment fragment)
 	{
 		this.fragment = fragment;
 	}
