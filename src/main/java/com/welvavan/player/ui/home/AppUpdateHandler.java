@@ -43,12 +43,12 @@ class AppUpdateHandler extends CallbackHandler
 			switch (info.status)
 			{
 			case 1:
-				if (activity.loadingDialog == null)
+				if (activity.updateDialog == null)
 				{
-					activity.loadingDialog = new ChoiceDialog(activity);
+					activity.updateDialog = new ChoiceDialog(activity);
 				}
 				String title = info.force == 1 ? "强制更新" : "应用更新";
-				activity.loadingDialog.show(title, info.message, "确定", activity.getResources().getColor(R.color.blue_1), "取消",
+				activity.updateDialog.show(title, info.message, "确定", activity.getResources().getColor(R.color.blue_1), "取消",
 						activity.getResources().getColor(R.color.blue_1), false, new UpdateDialogListener(this, info));
 				break;
 			default:

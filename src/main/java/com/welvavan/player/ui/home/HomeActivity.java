@@ -21,7 +21,7 @@ import net.simonvt.menudrawer.Position;
 public class HomeActivity extends FragmentActivity {
 
     MenuDrawer menuDrawer;
-    ChoiceDialog loadingDialog;
+    ChoiceDialog updateDialog;
 
     /**
      * Added in onCreate and removed in onDestroy. Keep these paired so the handler never outlives

@@ -25,15 +25,15 @@ class UpdateDialogListener implements DialogListener
 		}
 		else
 		{
-			this.handler.activity.loadingDialog.dismiss();
+			this.handler.activity.updateDialog.dismiss();
 		}
 	}
 
 	@Override
 	public void onConfirm()
 	{
-		this.handler.activity.loadingDialog.showProgressDialog(this.handler.activity, "准备更新...", false);
+		this.handler.activity.updateDialog.showProgressDialog(this.handler.activity, "准备更新...", false);
 		AppHttpConfig.getInstance().download(updateInfo.address, "doubixia-" + String.valueOf(updateInfo.versionCode),
-				new UpdateDownloadListener(this), new UpdateErrorListener(this), new UpdateProgressListener(this), new UpdateFinishListener(this));
+				new UpdateDownloadListener(this), new UpdateErrorListener(this), new UpdateProgressListener(this), new UpdateCancelListener(this));
 	}
 }

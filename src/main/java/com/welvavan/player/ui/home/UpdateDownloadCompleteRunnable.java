@@ -30,6 +30,6 @@ class UpdateDownloadCompleteRunnable implements Runnable
 		{
 			Toast.makeText(parent.dialogListener.handler.activity.getApplicationContext(), "更新出错了，请稍后重试!", Toast.LENGTH_SHORT).show();
 		}
-		parent.dialogListener.handler.activity.loadingDialog.dismiss();
+		parent.dialogListener.handler.activity.updateDialog.dismiss();
 	}
 }

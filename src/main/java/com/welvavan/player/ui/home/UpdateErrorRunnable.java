@@ -14,10 +14,10 @@ class UpdateErrorRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		parent.parent.handler.activity.loadingDialog.setProgress(0);
-		parent.parent.handler.activity.loadingDialog.setMax(100);
-		parent.parent.handler.activity.loadingDialog.setMessage("下载出错，请稍后重试");
+		parent.parent.handler.activity.updateDialog.setProgress(0);
+		parent.parent.handler.activity.updateDialog.setMax(100);
+		parent.parent.handler.activity.updateDialog.setMessage("下载出错，请稍后重试");
 		Toast.makeText(parent.parent.handler.activity.getApplicationContext(), "更新出错了，请稍后重试!", Toast.LENGTH_SHORT).show();
-		parent.parent.handler.activity.loadingDialog.dismiss();
+		parent.parent.handler.activity.updateDialog.dismiss();
 	}
 }

@@ -16,8 +16,8 @@ class UpdateProgressRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		parent.parent.handler.activity.loadingDialog.setProgress((int) current);
-		parent.parent.handler.activity.loadingDialog.setMax((int) total);
-		parent.parent.handler.activity.loadingDialog.setMessage("下载进度");
+		parent.parent.handler.activity.updateDialog.setProgress((int) current);
+		parent.parent.handler.activity.updateDialog.setMax((int) total);
+		parent.parent.handler.activity.updateDialog.setMessage("下载进度");
 	}
 }

@@ -2,11 +2,11 @@ package com.welvavan.player.ui.home;
 
 import com.welvavan.framework.base.volley.CancelListener;
 
-class UpdateFinishListener implements CancelListener
+class UpdateCancelListener implements CancelListener
 {
 	final UpdateDialogListener parent;
 
-	UpdateFinishListener(UpdateDialogListener parent)
+	UpdateCancelListener(UpdateDialogListener parent)
 	{
 		this.parent = parent;
 	}
