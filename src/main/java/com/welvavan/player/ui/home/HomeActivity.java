@@ -59,7 +59,7 @@ public class HomeActivity extends FragmentActivity {
         // The toggle belongs to HomeFragment's title bar and exists only after the fragment
         // transaction has run. That is why it is looked up here and not in onCreate.
         View menuBtn = menuDrawer.getContentContainer().findViewById(R.id.menu_toggle);
-        menuBtn.setOnClickListener(new HomeActivityClickListener(this));
+        menuBtn.setOnClickListener(new MenuToggleClickListener(this));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class HomeActivity extends FragmentActivity {
         // Only intents carrying the notification_redirect flag act. They run 500 ms later on the
         // UI handler, and only for intents delivered to a running instance.
         if (intent.getBooleanExtra("notification_redirect", false)) {
-            AppConfig.getInstance().getMainHandler().postDelayed(new HomeActivityRunnable(this), 500);
+            AppConfig.getInstance().getMainHandler().postDelayed(new OpenDownloadCenterRunnable(this), 500);
         }
     }
 

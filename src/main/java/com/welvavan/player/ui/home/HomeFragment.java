@@ -53,7 +53,7 @@ public class HomeFragment extends Fragment {
      * All three handlers are added in onCreate and removed in onDestroy. Keep both lists in step
      * when adding a handler.
      */
-    private CallbackHandler videoHandler = new CategoryHandler(this);
+    private CallbackHandler categoryHandler = new CategoryHandler(this);
     private CallbackHandler controllerHandler = new DownloadNotifyHandler(this);
     private CallbackHandler loginHandler = new MyInfoHandler(this);
 
@@ -64,7 +64,7 @@ public class HomeFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventNotifyCenter.add(PlayerEvents.class, videoHandler);
+        EventNotifyCenter.add(PlayerEvents.class, categoryHandler);
         EventNotifyCenter.add(DownloadEvents.class, controllerHandler);
         EventNotifyCenter.add(LoginStub.class, loginHandler);
     }
@@ -78,7 +78,7 @@ public class HomeFragment extends Fragment {
         titleBar.setCenterLayout(R.layout.layout_home_center);
         ImageView rightAction = (ImageView) titleBar.findViewById(R.id.home_title_right);
         rightAction.setImageResource(R.drawable.ic_download_center);
-        rightAction.setOnClickListener(new HomeFragmentClickListener(this));
+        rightAction.setOnClickListener(new DownloadCenterClickListener(this));
 
         menuToggle = (CircleImageView) titleBar.findViewById(R.id.menu_toggle);
         menuToggle.setDefaultImageResId(R.drawable.btn_menu_toggle);
@@ -150,7 +150,7 @@ public class HomeFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventNotifyCenter.remove(videoHandler);
+        EventNotifyCenter.remove(categoryHandler);
         EventNotifyCenter.remove(controllerHandler);
         EventNotifyCenter.remove(loginHandler);
     }

@@ -16,9 +16,9 @@ class HomePagerVideosHandler extends CallbackHandler
 	}
 
 	@EventNotifyCenter.MessageHandler(message = 259)
-	public void onRecvVideos(boolean succ, VideoPackage videos, int videoSource)
+	public void onRecvVideos(boolean succ, VideoPackage videos, int cateId)
 	{
-		if (pager.cateInfo == null || videoSource != pager.cateInfo.id)
+		if (pager.cateInfo == null || cateId != pager.cateInfo.id)
 		{
 			return;
 		}

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.welvavan.player.ui.ActivityLauncher;
 
-class HomeFragmentClickListener implements View.OnClickListener
+class DownloadCenterClickListener implements View.OnClickListener
 {
 	final HomeFragment fragment;
 
-	HomeFragmentClickListener(HomeFragment fragment)
+	DownloadCenterClickListener(HomeFragment fragment)
 	{
 		this.fragment = fragment;
 	}

@@ -2,11 +2,11 @@ package com.welvavan.player.ui.home;
 
 import com.welvavan.player.ui.ActivityLauncher;
 
-class HomeActivityRunnable implements Runnable
+class OpenDownloadCenterRunnable implements Runnable
 {
 	final HomeActivity activity;
 
-	HomeActivityRunnable(HomeActivity activity)
+	OpenDownloadCenterRunnable(HomeActivity activity)
 	{
 		this.activity = activity;
 	}

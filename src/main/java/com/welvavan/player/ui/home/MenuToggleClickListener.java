@@ -2,11 +2,11 @@ package com.welvavan.player.ui.home;
 
 import android.view.View;
 
-class HomeActivityClickListener implements View.OnClickListener
+class MenuToggleClickListener implements View.OnClickListener
 {
 	final HomeActivity activity;
 
-	HomeActivityClickListener(HomeActivity activity)
+	MenuToggleClickListener(HomeActivity activity)
 	{
 		this.activity = activity;
 	}
