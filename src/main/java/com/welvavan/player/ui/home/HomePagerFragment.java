@@ -9,9 +9,7 @@ import android.view.ViewGroup;
 import com.welvavan.framework.base.notification.CallbackHandler;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
 import com.welvavan.framework.base.utils.ScrollLoadHelper;
-import com.etsy.android.grid.ExtendableListView;
 import com.welvavan.framework.base.widget.stagger.PullToRefreshStaggeredGridView;
-import com.etsy.android.grid.StaggeredGridView;
 import com.welvavan.framework.base.widget.stagger.StaggeredVideoAdapter;
 import com.welvavan.player.R;
 import com.welvavan.player.data.PlayerApi;
@@ -47,13 +45,13 @@ public class HomePagerFragment extends Fragment {
         // The grid is given the wrapping adapter, while videos are set on the inner VideoAdapter.
         staggeredAdapter = new StaggeredVideoAdapter(null, null, adapter);
         listView.setAdapter(staggeredAdapter);
-        ((StaggeredGridView) listView.getRefreshableView()).setSelector(getResources().getDrawable(
+        listView.getRefreshableView().setSelector(getResources().getDrawable(
                 R.drawable.bg_listview_selector));
         // The scroll helper and the selector target the inner grid view, not the pull-to-refresh
         // wrapper.
-        scrollListener = new ScrollLoadHelper((ExtendableListView) listView.getRefreshableView());
+        scrollListener = new ScrollLoadHelper(listView.getRefreshableView());
         scrollListener.setLoadMoreCallback(new PagerLoadMoreListener(this));
-        ((StaggeredGridView) listView.getRefreshableView()).setOnScrollListener(scrollListener);
+        listView.getRefreshableView().setOnScrollListener(scrollListener);
         listView.setOnRefreshListener(new PagerRefreshListener(this));
         if (savedInstanceState == null) {
             // There is no newInstance here, so whoever creates this fragment must supply a

@@ -10,9 +10,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.welvavan.framework.base.notification.CallbackHandler;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
 import com.welvavan.framework.base.utils.ScrollLoadHelper;
-import com.etsy.android.grid.ExtendableListView;
 import com.welvavan.framework.base.widget.stagger.PullToRefreshStaggeredGridView;
-import com.etsy.android.grid.StaggeredGridView;
 import com.welvavan.framework.base.widget.stagger.StaggeredVideoAdapter;
 import com.welvavan.player.R;
 import com.welvavan.player.data.PlayerApi;
@@ -48,11 +46,11 @@ public class RecommendFragment extends Fragment
 		
 		gridAdapter = new StaggeredVideoAdapter(null, null, adapter);
 		refreshView.setAdapter(gridAdapter);
-		((StaggeredGridView) refreshView.getRefreshableView()).setSelector(this.getResources().getDrawable(R.drawable.bg_listview_selector));
+		refreshView.getRefreshableView().setSelector(this.getResources().getDrawable(R.drawable.bg_listview_selector));
 		
-		loadMoreHelper = new ScrollLoadHelper((ExtendableListView) refreshView.getRefreshableView());
+		loadMoreHelper = new ScrollLoadHelper(refreshView.getRefreshableView());
 		loadMoreHelper.setLoadMoreCallback(new RecommendLoadMoreListener(this));
-		((StaggeredGridView) refreshView.getRefreshableView()).setOnScrollListener(loadMoreHelper);
+		refreshView.getRefreshableView().setOnScrollListener(loadMoreHelper);
 		
 		refreshView.setOnRefreshListener(new RecommendRefreshListener(this));
 		
