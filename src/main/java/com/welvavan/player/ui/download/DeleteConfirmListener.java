@@ -12,13 +12,13 @@ import java.io.File;
 
 class DeleteConfirmListener implements DialogListener {
 
-    final VideoInfo task;
+    final VideoInfo video;
     final DeleteRecordClickListener parent;
     final CheckBox deleteFileBox;
 
-    DeleteConfirmListener(DeleteRecordClickListener parent, VideoInfo task, CheckBox checkBox) {
+    DeleteConfirmListener(DeleteRecordClickListener parent, VideoInfo video, CheckBox checkBox) {
         this.parent = parent;
-        this.task = task;
+        this.video = video;
         this.deleteFileBox = checkBox;
     }
 
@@ -31,9 +31,9 @@ class DeleteConfirmListener implements DialogListener {
     public void onConfirm() {
         // The task is looked up by the video's default URL with type 2, the same key the home
         // screen uses to count active downloads.
-        ResTaskInfo taskInfo = DownloadStateTracker.getInstance().getTaskInfo(task.defaulturl, 2);
+        ResTaskInfo taskInfo = DownloadStateTracker.getInstance().getTaskInfo(video.defaulturl, 2);
         // The video's row goes first, so the refresh that the task deletion triggers drops it.
-        DownloadManager.getInstance().removeVideo(task);
+        DownloadManager.getInstance().removeVideo(video);
         // When checked, the downloaded file is removed together with the record
         if (deleteFileBox.isChecked() && taskInfo != null && taskInfo.fileName != null) {
             File file = new File(taskInfo.dir, taskInfo.fileName);

@@ -78,7 +78,7 @@ public class DownloadCenterAdapter extends BaseAdapter {
 			holder.statusText = (TextView) convertView.findViewById(R.id.size);
 			holder.speedText = (TextView) convertView.findViewById(R.id.speed);
 			holder.contentView = convertView.findViewById(R.id.progress_container);
-			holder.deleteView = convertView.findViewById(R.id.item_container);
+			holder.itemContainer = convertView.findViewById(R.id.item_container);
 
 			convertView.setTag(holder);
 		} else {
@@ -184,7 +184,7 @@ public class DownloadCenterAdapter extends BaseAdapter {
 		holder.statusIcon.setTag(item);
 		// The listener sits on the whole item container and reads the video from the
 		// play_or_pause icon inside it.
-		holder.deleteView.setOnClickListener(playClickListener);
+		holder.itemContainer.setOnClickListener(playClickListener);
 		// The delete listener reads the video from this tag.
 		holder.actionIcon.setTag(item);
 		holder.actionIcon.setOnClickListener(deleteClickListener);

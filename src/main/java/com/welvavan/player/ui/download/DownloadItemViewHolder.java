@@ -20,7 +20,7 @@ class DownloadItemViewHolder {
     TextView speedText;
     TextView sizeText;
     ImageView actionIcon;
-    View deleteView;
+    View itemContainer;
 
     ProgressBar progressBar;
     final DownloadCenterAdapter adapter;
