@@ -8,8 +8,8 @@ import android.view.View;
 class BackClickListener implements View.OnClickListener {
 	final AttentionActivity activity;
 	
-	BackClickListener(AttentionActivity watchActivity) {
-		this.activity = watchActivity;
+	BackClickListener(AttentionActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -8,8 +8,8 @@ import android.view.View;
 class DownloadCenterBackListener implements View.OnClickListener {
 	final DownloadCenterActivity activity;
 	
-	DownloadCenterBackListener(DownloadCenterActivity watchActivity) {
-		this.activity = watchActivity;
+	DownloadCenterBackListener(DownloadCenterActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -17,10 +17,10 @@ class InstallUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        DownloadRecord user_record = DownloadManager.getInstance().getRecord(
+        DownloadRecord record = DownloadManager.getInstance().getRecord(
                 parent.parent.info.address);
-        if (user_record != null) {
-            File realFile = new File(user_record.dir, user_record.name);
+        if (record != null) {
+            File realFile = new File(record.dir, record.name);
             ApkInstaller.installApk(parent.parent.handler.activity.getApplicationContext(),
                     realFile.getAbsolutePath());
         }
