@@ -31,7 +31,7 @@ import com.welvavan.player.data.PlayerApi;
 import com.welvavan.player.data.PlayerEvents;
 import com.welvavan.player.model.VideoInfo;
 import com.welvavan.player.model.CommentListResponse;
-import com.welvavan.player.ui.UiPlaceholder;
+import com.welvavan.player.ui.UiEvents;
 import com.welvavan.player.widget.emoInput.FacePanelView;
 import com.welvavan.player.widget.emoInput.OnFaceClickListener;
 
@@ -66,9 +66,9 @@ public class DetailFragment extends Fragment {
     FacePanelView facePanel;
     Button sendButton;
 
-    boolean autoScrollEnabled;
+    boolean nearEnd;
     boolean following;
-    boolean firstLoad = true;
+    boolean portrait = true;
     ChoiceDialog loadingDialog;
 
     public static DetailFragment newInstance(VideoInfo videoInfo) {
@@ -98,7 +98,7 @@ public class DetailFragment extends Fragment {
         // Registered here and removed in onDestroy, so events are delivered for the whole life of
         // the fragment, not just its view.
         EventNotifyCenter.add(PlayerEvents.class, dataCallback);
-        EventNotifyCenter.add(UiPlaceholder.class, uiCallback);
+        EventNotifyCenter.add(UiEvents.class, uiCallback);
 
         // After recreation the saved video takes priority over the arguments.
         if (savedInstanceState == null) {
@@ -166,7 +166,7 @@ public class DetailFragment extends Fragment {
         /*
          * 底部相关初始化
          */
-        emotionContainer = (View) view.findViewById(R.id.emotion_container);
+        emotionContainer = view.findViewById(R.id.emotion_container);
         placeholder = (RelativeLayout) view.findViewById(R.id.placeholder);
         inputEditText = (EditText) emotionContainer.findViewById(R.id.et_input);
         inputLimitView = (TextView) emotionContainer.findViewById(R.id.input_limit);
@@ -182,8 +182,8 @@ public class DetailFragment extends Fragment {
         inputEditText.addTextChangedListener(inputWatcher);
         inputEditText.setOnTouchListener(new DetailTouchListener(this));
         facePanel.setOnItemFaceClick(faceClickListener);
-        emoticonButton.setOnClickListener(new FirstActionClickListener(this));
-        keyboardButton.setOnClickListener(new SecondActionClickListener(this));
+        emoticonButton.setOnClickListener(new EmoticonButtonClickListener(this));
+        keyboardButton.setOnClickListener(new KeyboardButtonClickListener(this));
 
         // 初始化data
         if (savedInstanceState == null) {
@@ -291,7 +291,7 @@ public class DetailFragment extends Fragment {
         KeyboardUtils.showKeyboardDelayed(getActivity(), inputEditText, 200L);
     }
 
-    final void hideEmotionPanel() {
+    final void showEmotionPanel() {
         // Shows the keyboard button and hides the emoticon button. If the trimmed input is
         // non-empty, send switches to the white active style.
         keyboardButton.setVisibility(View.VISIBLE);
@@ -303,12 +303,12 @@ public class DetailFragment extends Fragment {
         }
 
         // Only when the face panel is not visible: focus the input, open the keyboard, and run
-        // ShowLoadingRunnable 100 ms later.
+        // ShowFacePanelRunnable 100 ms later.
         if (facePanel.getVisibility() != View.VISIBLE) {
             inputEditText.requestFocus();
             KeyboardUtils.showKeyboard(getActivity(), inputEditText);
 
-            AppConfig.getInstance().getMainHandler().postDelayed(new ShowLoadingRunnable(this), 100L);
+            AppConfig.getInstance().getMainHandler().postDelayed(new ShowFacePanelRunnable(this), 100L);
         }
     }
 }

@@ -32,7 +32,7 @@ import com.welvavan.framework.base.widget.dialog.ChoiceDialog;
 import com.welvavan.player.R;
 import com.welvavan.player.model.VideoInfo;
 import com.welvavan.player.statis.StatisticsApp;
-import com.welvavan.player.ui.UiPlaceholder;
+import com.welvavan.player.ui.UiEvents;
 
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.util.Strings;
@@ -59,7 +59,7 @@ public class PlayActivity extends AppCompatActivity {
     boolean manualOrientation;
     boolean orientationLocked;
     int lastOrientation = -1;
-    int presentationDisplayId = -1;
+    int presentationDisplayId = Display.INVALID_DISPLAY;
     SecondaryDisplayPresentation presentation;
     int uiVisibility;
     boolean overlayShowing;
@@ -129,7 +129,7 @@ public class PlayActivity extends AppCompatActivity {
         playButton.setOnClickListener(new PlayViewClickListener(this));
         findViewById(R.id.player_back).setOnClickListener(new PlayBackClickListener(this));
         fullScreenButton.setOnClickListener(new PlayOrientationClickListener(this));
-        lockButton.setOnClickListener(new ControlsToggleClickListener(this));
+        lockButton.setOnClickListener(new ScreenLockClickListener(this));
         findViewById(R.id.player_cache).setOnClickListener(new PlayCacheClickListener(this));
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new PlayUiVisibilityListener(this));
         ((KeyboardResizeLayout) findViewById(R.id.vlc_video_container)).addListener(new PlayKeyboardVisibilityListener(this));
@@ -160,7 +160,7 @@ public class PlayActivity extends AppCompatActivity {
         startPlayback();
         // From the play list the picker tells the detail page itself; from elsewhere the player does.
         if (intent.getBooleanExtra("video_next", false)) {
-            EventNotifyCenter.notifyEvent(UiPlaceholder.class, 256, currentVideo);
+            EventNotifyCenter.notifyEvent(UiEvents.class, 256, currentVideo);
         }
     }
 
@@ -223,7 +223,7 @@ public class PlayActivity extends AppCompatActivity {
         } else {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        EventNotifyCenter.notifyEvent(UiPlaceholder.class, 257, portrait);
+        EventNotifyCenter.notifyEvent(UiEvents.class, 257, portrait);
         handler.sendEmptyMessage(1000);
     }
 
@@ -471,7 +471,7 @@ public class PlayActivity extends AppCompatActivity {
             presentation.dismiss();
             presentation = null;
         }
-        presentationDisplayId = display != null ? display.getDisplayId() : -1;
+        presentationDisplayId = display != null ? display.getDisplayId() : Display.INVALID_DISPLAY;
         if (presentation == null && display != null) {
             presentation = new SecondaryDisplayPresentation(this, player, display);
             presentation.setOnDismissListener(new PresentationDismissListener(this));
