@@ -90,7 +90,7 @@ public class AccountManager {
       String accessToken) {
 
     if (StringUtil.isEmpty(email) || StringUtil.isEmpty(password)) {
-      notifyRegisterResult(LoginResult2.clientError("注册参数错误"), email, password, openId, accessToken);
+      notifyRegisterResult(RegisterResult.clientError("注册参数错误"), email, password, openId, accessToken);
       return;
     }
 
@@ -148,7 +148,7 @@ public class AccountManager {
   }
 
   // register result event
-  void notifyRegisterResult(LoginResult2 result, String email, String password, String openId,
+  void notifyRegisterResult(RegisterResult result, String email, String password, String openId,
       String accessToken) {
     EventNotifyCenter.notifyEventUiThread(LoginStub.class, 1024, result, email,
         password, openId, accessToken);

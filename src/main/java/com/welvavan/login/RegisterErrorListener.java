@@ -23,7 +23,7 @@ class RegisterErrorListener implements ErrorListener {
   public void onErrorResponse(VolleyError e)
   {
     Logger.exception("AccountMgr", "register response error failed %s", e, new Object[0]);
-    this.manager.notifyRegisterResult(LoginResult2.clientError("注册请求服务器失败"), this.email, 
+    this.manager.notifyRegisterResult(RegisterResult.clientError("注册请求服务器失败"), this.email, 
         this.password, this.openid, this.accessToken);
   }
 }

@@ -29,19 +29,19 @@ class RegisterResponseListener implements ResponseListener<String> {
 
       JSONObject json = new JSONObject(s);
       if (json.optInt("status") == 1) {
-        this.manager.notifyRegisterResult(LoginResult2.success(), this.email, this.password,
+        this.manager.notifyRegisterResult(RegisterResult.success(), this.email, this.password,
             this.openid, this.accessToken);
       }
       else {
         int code = json.optInt("code", 0);
         String msg = json.optString("msg", "");
         Logger.error("AccountMgr", "register response error failed code %d, msg %s ", code, msg);
-        this.manager.notifyRegisterResult(LoginResult2.fromErrorCode(code, msg), this.email, this.password,
+        this.manager.notifyRegisterResult(RegisterResult.fromErrorCode(code, msg), this.email, this.password,
             this.openid, this.accessToken);
       }
     } catch (JSONException ex) {
       Logger.exception("AccountMgr", "register failed %s", ex, new Object[0]);
-      this.manager.notifyRegisterResult(LoginResult2.clientError("注册解析错误"), this.email, this.password,
+      this.manager.notifyRegisterResult(RegisterResult.clientError("注册解析错误"), this.email, this.password,
           this.openid, this.accessToken);
     }
   }

@@ -71,6 +71,6 @@ public class AccountManagerTest {
         String first = DeviceIdHelper.getDeviceId();
         AppPreferences.getInstance().putString("device-uuid", "");
         assertNotEquals(first, DeviceIdHelper.getDeviceId());
-        assertEquals(Code.ERR_OLDCLIENT, LoginResult2.fromErrorCode(107, "").getCode());
+        assertEquals(Code.ERR_OLDCLIENT, RegisterResult.fromErrorCode(107, "").getCode());
     }
 }

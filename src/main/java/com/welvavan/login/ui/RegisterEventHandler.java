@@ -7,7 +7,7 @@ import com.welvavan.framework.base.log.Logger;
 import com.welvavan.framework.base.notification.CallbackHandler;
 import com.welvavan.framework.base.notification.EventNotifyCenter.MessageHandler;
 import com.welvavan.login.Code;
-import com.welvavan.login.LoginResult2;
+import com.welvavan.login.RegisterResult;
 import com.welvavan.login.utils.RegHelper;
 
 /**
@@ -58,7 +58,7 @@ class RegisterEventHandler extends CallbackHandler {
      * 需发送邮箱和密码到上一个Activity，登录使用。
      */
     @MessageHandler(message = 1024)
-    public void onReg(LoginResult2 result, String email, String password, String openid, String token) {
+    public void onReg(RegisterResult result, String email, String password, String openid, String token) {
         Logger.info(this, "register result %d, email %s, openid %s", result.getCode().Value(), email, openid);
         if (result.isOk()) {
             Toast.makeText(fragment.getActivity(), "注册成功", Toast.LENGTH_SHORT).show();

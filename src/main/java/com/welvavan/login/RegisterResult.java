@@ -3,12 +3,12 @@ package com.welvavan.login;
 /**
  * A Code paired with a message. There are no setters, and only the factories below build one.
  */
-public class LoginResult2 {
+public class RegisterResult {
 
     private String message;
     private Code code;
 
-    private LoginResult2(Code c, String msg) {
+    private RegisterResult(Code c, String msg) {
         message = msg;
         code = c;
     }
@@ -29,27 +29,27 @@ public class LoginResult2 {
         return code == Code.OK;
     }
 
-    public static LoginResult2 clientError(String message) {
-        return new LoginResult2(Code.ERR_CLIENT, message);
+    public static RegisterResult clientError(String message) {
+        return new RegisterResult(Code.ERR_CLIENT, message);
     }
 
-    public static LoginResult2 create(Code c, String msg) {
-        return new LoginResult2(c, msg);
+    public static RegisterResult create(Code c, String msg) {
+        return new RegisterResult(c, msg);
     }
 
     /**
      * Always carries the fixed message "注册成功", whatever the caller's context.
      */
-    public static LoginResult2 success() {
-        return new LoginResult2(Code.OK, "注册成功");
+    public static RegisterResult success() {
+        return new RegisterResult(Code.OK, "注册成功");
     }
 
     /**
      * Tests errorCode in order and takes the first match. Only ERR_DEFINE keeps the caller's msg;
      * other known codes get fixed text, and any unmatched number becomes ERR_UNKNOWN.
      */
-    public static LoginResult2 fromErrorCode(int errorCode, String msg) {
-        LoginResult2 result = errorCode == Code.ERR_DEFINE.Value() ? create(Code.ERR_DEFINE, msg)
+    public static RegisterResult fromErrorCode(int errorCode, String msg) {
+        RegisterResult result = errorCode == Code.ERR_DEFINE.Value() ? create(Code.ERR_DEFINE, msg)
                 : errorCode == Code.ERR_OLDCLIENT.Value() ? create(Code.ERR_OLDCLIENT, "107")
                 : errorCode == Code.ERR_NOTBIND.Value() ? create(Code.ERR_NOTBIND, "108")
                 : errorCode == Code.ERR_OPENID.Value() ? create(Code.ERR_OPENID, "109")
