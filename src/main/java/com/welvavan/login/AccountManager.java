@@ -21,11 +21,11 @@ public class AccountManager {
   }
 
   public boolean isLoggedIn() {
-    return AccountManager2.getInstance().getAccountInfo() != null;
+    return SessionManager.getInstance().getAccountInfo() != null;
   }
 
   public Account getAccount() {
-    return AccountManager2.getInstance().getAccountInfo();
+    return SessionManager.getInstance().getAccountInfo();
   }
 
   public void login(String email, String password, String openid) {
@@ -36,14 +36,14 @@ public class AccountManager {
 
     Logger.info("AccountMgr", "begin login openid %s, email %s", openid, email);
 
-    Account account = AccountManager2.getInstance().getAccountInfo();
+    Account account = SessionManager.getInstance().getAccountInfo();
     if (account != null && email.equals(account.email) && password.equals(account.encryptPwd)) {
       Logger.info("AccountMgr", "login succ in session %s", email);
       notifyLoginResult(LoginResult.loginSuccess(), email, password, openid);
       return;
     }
 
-    AccountManager2.getInstance().clearAccount();
+    SessionManager.getInstance().clearAccount();
 
     Map<String, String> map = new HashMap<String, String>();
     map.put("email", email);
@@ -62,7 +62,7 @@ public class AccountManager {
 
   public void autoLogin() {
     Logger.info("AccountMgr", "begin auto login....");
-    Account account = AccountManager2.getInstance().getAccountInfo();
+    Account account = SessionManager.getInstance().getAccountInfo();
     if (account == null)
       return;
 
@@ -70,7 +70,7 @@ public class AccountManager {
   }
 
   public void logout() {
-    AccountManager2.getInstance().clearAccount();
+    SessionManager.getInstance().clearAccount();
     AppInitializer.getInstance().request(
         ApiUrls.logoutUrl, 
         new LogoutResponseListener(this), 

@@ -32,7 +32,7 @@ class LoginResponseListener implements ResponseListener<String>
         account.encryptPwd = this.password;
         account.openid = this.openid;
         account.storageTime = System.currentTimeMillis();
-        AccountManager2.getInstance().saveAccountInfo(this.email, account);
+        SessionManager.getInstance().saveAccountInfo(this.email, account);
         this.manager.notifyLoginResult(LoginResult.loginSuccess(), this.email, this.password, this.openid);
       }
       else {

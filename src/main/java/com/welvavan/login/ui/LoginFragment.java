@@ -17,7 +17,7 @@ import com.welvavan.framework.base.utils.HashUtil;
 import com.welvavan.framework.base.utils.StringUtil;
 import com.welvavan.framework.base.widget.dialog.ChoiceDialog;
 import com.welvavan.login.AccountManager;
-import com.welvavan.login.AccountManager2;
+import com.welvavan.login.SessionManager;
 import com.welvavan.login.Code;
 import com.welvavan.login.LoginColors;
 import com.welvavan.login.LoginIds;
@@ -100,7 +100,7 @@ public class LoginFragment extends Fragment {
         super.onResume();
         
         // Prefills the last saved account on every resume, overwriting any text already typed.
-        String email = AccountManager2.getInstance().getAccount();
+        String email = SessionManager.getInstance().getAccount();
         if (!StringUtil.isEmpty(email)) {
             accountEdit.setText(email);
         }
@@ -119,7 +119,7 @@ public class LoginFragment extends Fragment {
         }
         
         // The openid stored for this email, if any, is sent along with the login.
-        String openid = AccountManager2.getInstance().getEntry(email);
+        String openid = SessionManager.getInstance().getEntry(email);
         
         login(email, pwd, openid);
     }
@@ -187,8 +187,8 @@ public class LoginFragment extends Fragment {
         }
         
         // The openid and access token stored for this email are what bind the QQ account.
-        String openid = AccountManager2.getInstance().getEntry(email);
-        String accessToken = AccountManager2.getInstance().getStoredEntry(email);
+        String openid = SessionManager.getInstance().getEntry(email);
+        String accessToken = SessionManager.getInstance().getStoredEntry(email);
         
         Logger.info("bindAccount", "email " + email + ", openid" + openid);
         
@@ -206,7 +206,7 @@ public class LoginFragment extends Fragment {
                     Toast.LENGTH_SHORT).show();
         } else {
             // save and use
-            AccountManager2.getInstance().saveAccount(email);
+            SessionManager.getInstance().saveAccount(email);
             
             showLoading(true);
             // The result arrives later through eventHandler, not as a return value.

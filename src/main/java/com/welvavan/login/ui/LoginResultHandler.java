@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.welvavan.framework.base.log.Logger;
 import com.welvavan.framework.base.notification.CallbackHandler;
 import com.welvavan.framework.base.notification.EventNotifyCenter.MessageHandler;
-import com.welvavan.login.AccountManager2;
+import com.welvavan.login.SessionManager;
 import com.welvavan.login.BindResult;
 import com.welvavan.login.Code;
 import com.welvavan.login.LoginResult;
@@ -47,8 +47,8 @@ class LoginResultHandler extends CallbackHandler
                 // Bind is retried at once only when both an entry and a stored entry exist for the
                 // typed account name. Otherwise the user is sent through QQ first.
                 String account_name = fragment.accountEdit.getText().toString();
-                if ((AccountManager2.getInstance().getEntry(account_name) != null) &&
-                        (AccountManager2.getInstance().getStoredEntry(account_name) != null)) {
+                if ((SessionManager.getInstance().getEntry(account_name) != null) &&
+                        (SessionManager.getInstance().getStoredEntry(account_name) != null)) {
                     fragment.bindAccount();
                 } else {
                     m = "该账号还没有绑定过QQ，点击确定跳转到QQ界面进行绑定";
@@ -103,8 +103,8 @@ class LoginResultHandler extends CallbackHandler
                 // Same check as in onLogin: both entries must already be saved for the typed
                 // account before binding again.
                 String account_name = fragment.accountEdit.getText().toString();
-                if ((AccountManager2.getInstance().getEntry(account_name) != null) &&
-                        (AccountManager2.getInstance().getStoredEntry(account_name) != null)) {
+                if ((SessionManager.getInstance().getEntry(account_name) != null) &&
+                        (SessionManager.getInstance().getStoredEntry(account_name) != null)) {
                     fragment.bindAccount();
                 } else {
                     m = "该账号还没有绑定过QQ，点击确定跳转到QQ界面进行绑定";

@@ -1,7 +1,7 @@
 package com.welvavan.login.ui;
 
 import com.welvavan.framework.base.log.Logger;
-import com.welvavan.login.AccountManager2;
+import com.welvavan.login.SessionManager;
 import com.welvavan.login.Code;
 
 import org.json.JSONObject;
@@ -33,8 +33,8 @@ class QqBindUiListener extends BaseUiListener
 
         Logger.debug(this, "openid is %s", openid);
         if (account != null) {
-            AccountManager2.getInstance().putEntry(account, openid);
-            AccountManager2.getInstance().putStoredEntry(account, token);
+            SessionManager.getInstance().putEntry(account, openid);
+            SessionManager.getInstance().putStoredEntry(account, token);
             // NOTBIND retries the bind, while OLDCLIENT, OPENID and QQ go to authorization. Any
             // other code only saves the entries.
             if (code == Code.ERR_NOTBIND) {

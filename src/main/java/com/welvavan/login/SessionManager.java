@@ -3,16 +3,16 @@ package com.welvavan.login;
 import com.welvavan.framework.base.utils.StringUtil;
 import com.welvavan.login.utils.AccountStore;
 
-public class AccountManager2 {
+public class SessionManager {
 
-    private static AccountManager2 instance = null;
+    private static SessionManager instance = null;
 
     /**
      * Created lazily on the first call.
      */
-    public static AccountManager2 getInstance() {
+    public static SessionManager getInstance() {
         if (instance == null)
-            instance = new AccountManager2();
+            instance = new SessionManager();
         return instance;
     }
 
