@@ -20,13 +20,13 @@ public class SessionManager {
      * Does nothing if either argument is null. An empty account string still gets its session
      * saved, but the latest-account marker stays unchanged.
      */
-    void saveAccountInfo(String account, Account account2) {
-        if (account2 == null || account == null) {
+    void saveAccountInfo(String account, Account info) {
+        if (info == null || account == null) {
             return;
         }
 
         saveAccount(account);
-        AccountStore.getInstance().saveSession(account, account2);
+        AccountStore.getInstance().saveSession(account, info);
     }
 
     /**
@@ -58,25 +58,25 @@ public class SessionManager {
     }
 
     /**
-     * Reads the open id stored for the account; putEntry writes it.
+     * Reads the open id stored for the account; putOpenId writes it.
      */
-    public String getEntry(String account) {
+    public String getOpenId(String account) {
         return AccountStore.getInstance().getOpenId(account);
     }
 
-    public void putEntry(String account, String openId) {
+    public void putOpenId(String account, String openId) {
         AccountStore.getInstance().setOpenId(account, openId);
     }
 
     /**
-     * Reads the QQ token stored for the account; putStoredEntry writes it.
+     * Reads the QQ token stored for the account; putQqToken writes it.
      */
-    public String getStoredEntry(String account) {
+    public String getQqToken(String account) {
         return AccountStore.getInstance().getQqToken(account);
     }
 
-    public void putStoredEntry(String account, String storageToken) {
-        AccountStore.getInstance().setQqToken(account, storageToken);
+    public void putQqToken(String account, String qqToken) {
+        AccountStore.getInstance().setQqToken(account, qqToken);
     }
 
 }

@@ -119,7 +119,7 @@ public class LoginFragment extends Fragment {
         }
         
         // The openid stored for this email, if any, is sent along with the login.
-        String openid = SessionManager.getInstance().getEntry(email);
+        String openid = SessionManager.getInstance().getOpenId(email);
         
         login(email, pwd, openid);
     }
@@ -187,8 +187,8 @@ public class LoginFragment extends Fragment {
         }
         
         // The openid and access token stored for this email are what bind the QQ account.
-        String openid = SessionManager.getInstance().getEntry(email);
-        String accessToken = SessionManager.getInstance().getStoredEntry(email);
+        String openid = SessionManager.getInstance().getOpenId(email);
+        String accessToken = SessionManager.getInstance().getQqToken(email);
         
         Logger.info("bindAccount", "email " + email + ", openid" + openid);
         

@@ -44,11 +44,11 @@ class LoginResultHandler extends CallbackHandler
                 m = "账号验证过期，点击确定跳转到QQ界面重新验证";
                 fragment.showConfirmDialog(result.getCode(), m);
             } else if (result.getCode() == Code.ERR_NOTBIND) {
-                // Bind is retried at once only when both an entry and a stored entry exist for the
+                // Bind is retried at once only when both an open id and a QQ token exist for the
                 // typed account name. Otherwise the user is sent through QQ first.
                 String account_name = fragment.accountEdit.getText().toString();
-                if ((SessionManager.getInstance().getEntry(account_name) != null) &&
-                        (SessionManager.getInstance().getStoredEntry(account_name) != null)) {
+                if ((SessionManager.getInstance().getOpenId(account_name) != null) &&
+                        (SessionManager.getInstance().getQqToken(account_name) != null)) {
                     fragment.bindAccount();
                 } else {
                     m = "该账号还没有绑定过QQ，点击确定跳转到QQ界面进行绑定";
@@ -103,8 +103,8 @@ class LoginResultHandler extends CallbackHandler
                 // Same check as in onLogin: both entries must already be saved for the typed
                 // account before binding again.
                 String account_name = fragment.accountEdit.getText().toString();
-                if ((SessionManager.getInstance().getEntry(account_name) != null) &&
-                        (SessionManager.getInstance().getStoredEntry(account_name) != null)) {
+                if ((SessionManager.getInstance().getOpenId(account_name) != null) &&
+                        (SessionManager.getInstance().getQqToken(account_name) != null)) {
                     fragment.bindAccount();
                 } else {
                     m = "该账号还没有绑定过QQ，点击确定跳转到QQ界面进行绑定";

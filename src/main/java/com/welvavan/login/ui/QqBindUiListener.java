@@ -33,8 +33,8 @@ class QqBindUiListener extends BaseUiListener
 
         Logger.debug(this, "openid is %s", openid);
         if (account != null) {
-            SessionManager.getInstance().putEntry(account, openid);
-            SessionManager.getInstance().putStoredEntry(account, token);
+            SessionManager.getInstance().putOpenId(account, openid);
+            SessionManager.getInstance().putQqToken(account, token);
             // NOTBIND retries the bind, while OLDCLIENT, OPENID and QQ go to authorization. Any
             // other code only saves the entries.
             if (code == Code.ERR_NOTBIND) {
