@@ -18,7 +18,7 @@ public enum Code {
     m_val = val;
   }
 
-  public int Value() {
+  public int value() {
     return m_val;
   }
 }

@@ -35,20 +35,20 @@ public class LoginResult {
   }
 
   public static LoginResult fromServerCode(int code, String msg) {
-    if (code == Code.ERR_DEFINE.Value())
+    if (code == Code.ERR_DEFINE.value())
       return create(Code.ERR_DEFINE, msg);
-    if (code == Code.ERR_OLDCLIENT.Value())
+    if (code == Code.ERR_OLDCLIENT.value())
       return create(Code.ERR_OLDCLIENT, "107");
-    if (code == Code.ERR_NOTBIND.Value())
+    if (code == Code.ERR_NOTBIND.value())
       return create(Code.ERR_NOTBIND, "108");
-    if (code == Code.ERR_OPENID.Value())
+    if (code == Code.ERR_OPENID.value())
       return create(Code.ERR_OPENID, "109");
-    if (code == Code.ERR_QQ.Value())
+    if (code == Code.ERR_QQ.value())
       return create(Code.ERR_QQ, "110");
 
-    if (code == Code.ERR_CLIENT.Value())
+    if (code == Code.ERR_CLIENT.value())
       return create(Code.ERR_CLIENT, "客户端登录错误[301]");
-    if (code == Code.ERR_SERVER.Value())
+    if (code == Code.ERR_SERVER.value())
       return create(Code.ERR_SERVER, "登录服务器错误[302]");
 
     return create(Code.ERR_UNKNOWN, "登录未知错误[300]");

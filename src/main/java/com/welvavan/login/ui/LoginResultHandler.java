@@ -26,7 +26,7 @@ class LoginResultHandler extends CallbackHandler
     @MessageHandler(message = 1025)
     public void onLogin(LoginResult result, String account, String pass, String openid)
     {
-        Logger.info(this, "login result %d, email %s, openid %s", result.getCode().Value(),
+        Logger.info(this, "login result %d, email %s, openid %s", result.getCode().value(),
                 account, openid);
         String m = null;
         // On success the activity is finished, so the loading state is reset only on the failure
@@ -91,7 +91,7 @@ class LoginResultHandler extends CallbackHandler
     public void onQqBind(BindResult result, String account, String pass, String openid, String token)
     {
         Logger.info(this, "qqbind result %d, email %s, openid %s",
-            result.getCode().Value(), account, openid);
+            result.getCode().value(), account, openid);
         if (result.isSuccess()) {
             fragment.doLogin();
         } else {

@@ -59,7 +59,7 @@ class RegisterEventHandler extends CallbackHandler {
      */
     @MessageHandler(message = 1024)
     public void onReg(RegisterResult result, String email, String password, String openid, String token) {
-        Logger.info(this, "register result %d, email %s, openid %s", result.getCode().Value(), email, openid);
+        Logger.info(this, "register result %d, email %s, openid %s", result.getCode().value(), email, openid);
         if (result.isOk()) {
             Toast.makeText(fragment.getActivity(), "注册成功", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent();

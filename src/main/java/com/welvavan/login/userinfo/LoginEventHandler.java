@@ -21,7 +21,7 @@ class LoginEventHandler extends CallbackHandler {
     public void onLogin(LoginResult result, String email, String password,
             String openid) {
         Logger.info("UserCenter", "login result %d, email %s, openid %s",
-                result.getCode().Value(), email, openid);
+                result.getCode().value(), email, openid);
 
         if (result.isSuccess()) {
             owner.getMyUserInfo(true);

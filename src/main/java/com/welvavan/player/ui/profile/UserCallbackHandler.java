@@ -36,7 +36,7 @@ class UserCallbackHandler extends CallbackHandler {
 
     @MessageHandler(message = 1025)
     public void onLogin(LoginResult result, String account, String token, String openid) {
-        Logger.info(this, "user center login result %d, email %s, openid %s", result.getCode().Value(), account, openid);
+        Logger.info(this, "user center login result %d, email %s, openid %s", result.getCode().value(), account, openid);
         // After a login while this screen is open, follow state is fetched again unless the new
         // account owns this profile. The button updates when the 265 reply arrives.
         if (AccountManager.getInstance().isLoggedIn() && activity.userId != AccountManager.getInstance().getAccount().userID) {
