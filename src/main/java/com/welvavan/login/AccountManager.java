@@ -50,7 +50,7 @@ public class AccountManager {
     map.put("password", password);
     map.put("openid", openid);
 
-    AppInitializer.getInstance().requestWithParams(
+    LoginHttpConfig.getInstance().requestWithParams(
         buildUrl(ApiUrls.loginUrl), 
         null, 
         map, 
@@ -71,7 +71,7 @@ public class AccountManager {
 
   public void logout() {
     SessionManager.getInstance().clearAccount();
-    AppInitializer.getInstance().request(
+    LoginHttpConfig.getInstance().request(
         ApiUrls.logoutUrl, 
         new LogoutResponseListener(this), 
         new LogoutErrorListener(this));
@@ -106,7 +106,7 @@ public class AccountManager {
     map.put("openid", openId);
     map.put("access_token", accessToken);
 
-    AppInitializer.getInstance().requestWithParams(
+    LoginHttpConfig.getInstance().requestWithParams(
         buildUrl(ApiUrls.registerUrl), 
         null, 
         map, 
@@ -131,7 +131,7 @@ public class AccountManager {
     map.put("openid", openid);
     map.put("access_token", accessToken);
 
-    AppInitializer.getInstance().requestWithParams(
+    LoginHttpConfig.getInstance().requestWithParams(
         buildUrl(ApiUrls.bindUrl), 
         null, 
         map, 

@@ -18,7 +18,7 @@ public class LoginHelper {
      * Passes the context on unchanged; this class keeps no reference to it.
      */
     public void init(Context context) {
-        AppInitializer.getInstance().init(context);
+        LoginHttpConfig.getInstance().init(context);
     }
 
 }

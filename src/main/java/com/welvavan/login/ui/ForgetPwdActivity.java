@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.welvavan.framework.base.utils.EmailUtil;
 import com.welvavan.framework.base.widget.title.TitleBar;
-import com.welvavan.login.AppInitializer;
+import com.welvavan.login.LoginHttpConfig;
 import com.welvavan.login.ApiUrls;
 import com.welvavan.login.LoginIds;
 import com.welvavan.login.LoginLayouts;
@@ -101,7 +101,7 @@ public class ForgetPwdActivity extends FragmentActivity {
         } else {
             Map<String, String> map = new HashMap<String, String>();
             map.put("email", mail);
-            AppInitializer.getInstance().post(ApiUrls.resetPasswordUrl, map,
+            LoginHttpConfig.getInstance().post(ApiUrls.resetPasswordUrl, map,
                     new ForgetPwdResponseListener(this), new ForgetPwdErrorListener(this), false);
             // true only means the request was posted. The outcome arrives through the listeners.
             return true;

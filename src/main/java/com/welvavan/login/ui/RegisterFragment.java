@@ -16,7 +16,7 @@ import com.welvavan.framework.base.widget.dialog.ChoiceDialog;
 import com.welvavan.framework.base.widget.pager.PagerFragment;
 import com.welvavan.framework.base.widget.pager.PagerSelectedAdapter;
 import com.welvavan.framework.base.widget.pager.SelectedViewPager;
-import com.welvavan.login.AppInitializer;
+import com.welvavan.login.LoginHttpConfig;
 import com.welvavan.login.LoginIds;
 import com.welvavan.login.LoginLayouts;
 import com.welvavan.login.LoginStub;
@@ -178,7 +178,7 @@ public class RegisterFragment extends Fragment {
         loadingDialog.setMessage("上传头像中...");
         Map<String, String> params = new HashMap<>();
         params.put("_key", "key_10");
-        AppInitializer.getInstance().uploadFile("http://upload.example/upload/file", avatarPath, null, params,
+        LoginHttpConfig.getInstance().uploadFile("http://upload.example/upload/file", avatarPath, null, params,
                 new AvatarUploadListener(this), new AvatarUploadErrorListener(this),
                 new RegUploadProgressListener(this), new RegUploadErrorListener(this), false);
     }

@@ -4,7 +4,7 @@ import com.welvavan.framework.base.log.Logger;
 import com.welvavan.framework.base.notification.CallbackHandler;
 import com.welvavan.framework.base.notification.EventNotifyCenter;
 import com.welvavan.login.AccountManager;
-import com.welvavan.login.AppInitializer;
+import com.welvavan.login.LoginHttpConfig;
 import com.welvavan.login.Account;
 import com.welvavan.login.LoginStub;
 
@@ -37,7 +37,7 @@ public class UserInfoManager {
     private void requestUserInfo(long userId) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("user_id", String.valueOf(userId));
-        AppInitializer.getInstance().post(
+        LoginHttpConfig.getInstance().post(
                 "http://floor.example/user/info/ANDROID/2.0",
                 map,
                 new UserInfoResponseListener(this, userId),

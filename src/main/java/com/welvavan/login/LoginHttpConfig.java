@@ -9,13 +9,13 @@ import java.util.Map;
 /**
  * The login module's HTTP config: the request forms the login classes call.
  */
-public class AppInitializer extends CacheManager {
+public class LoginHttpConfig extends CacheManager {
 
-    private static AppInitializer instance = null;
+    private static LoginHttpConfig instance = null;
 
-    public static synchronized AppInitializer getInstance() {
+    public static synchronized LoginHttpConfig getInstance() {
         if (instance == null)
-            instance = new AppInitializer();
+            instance = new LoginHttpConfig();
         return instance;
     }
 
