@@ -4,16 +4,16 @@ import android.view.View;
 
 class PagerBackClickListener implements android.view.View.OnClickListener
 {
-    final RegisterFragment.MyPagerAdapter adapter;
-    PagerBackClickListener(RegisterFragment.MyPagerAdapter adapter)
+    final RegisterFragment.StepPageChangeListener listener;
+    PagerBackClickListener(RegisterFragment.StepPageChangeListener listener)
     {
-        this.adapter = adapter;
+        this.listener = listener;
     }
     
     @Override
     public void onClick(View v)
     {
         // Returns the pager to its first page and animates the scroll.
-        adapter.fragment.pager.setCurrentItem(0, true);
+        listener.fragment.pager.setCurrentItem(0, true);
     }
 }

@@ -102,17 +102,17 @@ public class RegisterFragment extends Fragment {
             }
         });
 
-        pager.setOnPageChangeListener(new MyPagerAdapter(this));
+        pager.setOnPageChangeListener(new StepPageChangeListener(this));
         return view;
     }
 
     /**
      * Keeps the title bar buttons in step with the pager page.
      */
-    static class MyPagerAdapter implements ViewPager.OnPageChangeListener {
+    static class StepPageChangeListener implements ViewPager.OnPageChangeListener {
         final RegisterFragment fragment;
 
-        MyPagerAdapter(RegisterFragment fragment) {
+        StepPageChangeListener(RegisterFragment fragment) {
             this.fragment = fragment;
         }
 
