@@ -94,7 +94,7 @@ public class RegSecondStepFragment extends PagerFragment implements OnDateSetLis
         }
 
         headerImage = (ImageView) view.findViewById(LoginIds.profile_user_header);
-        headerImage.setOnClickListener(new NextStepClickListener(this));
+        headerImage.setOnClickListener(new AvatarClickListener(this));
         userName = (EditText) view.findViewById(LoginIds.profile_user_name);
         userName.addTextChangedListener(new UserNameWatcher(this));
         return view;

@@ -103,7 +103,7 @@ public class RegisterActivity extends FragmentActivity {
         }
     }
 
-    public void exitRegister() {
+    public void pickAvatar() {
         UtilsPicture.pickPicture(this);
     }
 }

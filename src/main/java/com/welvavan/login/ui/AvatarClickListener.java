@@ -2,11 +2,11 @@ package com.welvavan.login.ui;
 
 import android.view.View;
 
-class NextStepClickListener implements android.view.View.OnClickListener
+class AvatarClickListener implements android.view.View.OnClickListener
 {
     final RegSecondStepFragment fragment;
     
-    NextStepClickListener(RegSecondStepFragment fragment)
+    AvatarClickListener(RegSecondStepFragment fragment)
     {
         this.fragment = fragment;
     }
@@ -17,9 +17,7 @@ class NextStepClickListener implements android.view.View.OnClickListener
         // Picks the avatar picture. The instanceof check also fails for a null activity when the
         // fragment is detached.
         if (fragment.getActivity() instanceof RegisterActivity) {
-            RegisterActivity step = (RegisterActivity) fragment.getActivity();
-
-            step.exitRegister();
+            ((RegisterActivity) fragment.getActivity()).pickAvatar();
         }
     }
 }
