@@ -79,7 +79,7 @@ public class LoginFragment extends Fragment {
         forgotPasswordView = view.findViewById(LoginIds.tv_forgot_password);
         forgotPasswordView.setOnClickListener(new LoginHelpClickListener(this));
         registerView = view.findViewById(LoginIds.tv_register);
-        registerView.setOnClickListener(new LoginFragmentHelpClickListener(this));
+        registerView.setOnClickListener(new RegisterClickListener(this));
         
         // custom style
         TypedArray attrs = getActivity().obtainStyledAttributes(

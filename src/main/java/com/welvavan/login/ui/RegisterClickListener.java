@@ -7,10 +7,10 @@ import com.welvavan.login.utils.LoginNavigator;
 /**
  * Opens registration from the login fragment.
  */
-class LoginFragmentHelpClickListener implements View.OnClickListener {
+class RegisterClickListener implements View.OnClickListener {
     final LoginFragment fragment;
 
-    LoginFragmentHelpClickListener(LoginFragment fragment) {
+    RegisterClickListener(LoginFragment fragment) {
         this.fragment = fragment;
     }
 
