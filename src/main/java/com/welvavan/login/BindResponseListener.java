@@ -29,7 +29,7 @@ class BindResponseListener implements ResponseListener<String> {
 
       JSONObject json = new JSONObject(s);
       if (json.optInt("status") == 1) {
-        this.manager.notifyBindResult(BindResult.registerSuccess(), this.email, password, this.openid,
+        this.manager.notifyBindResult(BindResult.bindSuccess(), this.email, password, this.openid,
             this.accessToken);
       }
       else {

@@ -30,7 +30,7 @@ public class BindResult {
     return new BindResult(code, msg);
   }
 
-  public static BindResult registerSuccess() {
+  public static BindResult bindSuccess() {
     return new BindResult(Code.OK, "注册成功");
   }
 
