@@ -13,13 +13,13 @@ import org.json.JSONObject;
 class QqBindUiListener extends BaseUiListener
 {
 
-    final LoginFragment fragment2;
+    final LoginFragment fragment;
     final Code code;
     
     QqBindUiListener(LoginFragment f, Code c)
     {
         super(f);
-        this.fragment2 = f;
+        this.fragment = f;
         this.code = c;
     }
 
@@ -29,7 +29,7 @@ class QqBindUiListener extends BaseUiListener
         // optString yields an empty string for a missing key, so empty values can be stored.
         String openid = values.optString("openid");
         String token = values.optString("access_token");
-        String account = fragment2.accountEdit.getText().toString();
+        String account = fragment.accountEdit.getText().toString();
 
         Logger.debug(this, "openid is %s", openid);
         if (account != null) {
@@ -38,11 +38,11 @@ class QqBindUiListener extends BaseUiListener
             // NOTBIND retries the bind, while OLDCLIENT, OPENID and QQ go to authorization. Any
             // other code only saves the entries.
             if (code == Code.ERR_NOTBIND) {
-                fragment2.bindAccount();
+                fragment.bindAccount();
             } else if (code == Code.ERR_OLDCLIENT || 
                     code == Code.ERR_OPENID ||
                     code == Code.ERR_QQ) {
-                fragment2.doLogin();
+                fragment.doLogin();
             }
         }
     }
