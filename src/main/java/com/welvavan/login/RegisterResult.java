@@ -49,7 +49,7 @@ public class RegisterResult {
      * other known codes get fixed text, and any unmatched number becomes ERR_UNKNOWN.
      */
     public static RegisterResult fromErrorCode(int errorCode, String msg) {
-        RegisterResult result = errorCode == Code.ERR_DEFINE.value() ? create(Code.ERR_DEFINE, msg)
+        return errorCode == Code.ERR_DEFINE.value() ? create(Code.ERR_DEFINE, msg)
                 : errorCode == Code.ERR_OLDCLIENT.value() ? create(Code.ERR_OLDCLIENT, "107")
                 : errorCode == Code.ERR_NOTBIND.value() ? create(Code.ERR_NOTBIND, "108")
                 : errorCode == Code.ERR_OPENID.value() ? create(Code.ERR_OPENID, "109")
@@ -57,7 +57,6 @@ public class RegisterResult {
                 : errorCode == Code.ERR_CLIENT.value() ? create(Code.ERR_CLIENT, "客户端注册错误[301]")
                 : errorCode == Code.ERR_SERVER.value() ? create(Code.ERR_SERVER, "注册服务器错误[302]")
                 : create(Code.ERR_UNKNOWN, "注册未知错误[300]");
-        return result;
     }
 
 }

@@ -34,8 +34,7 @@ public class SessionManager {
      */
     Account getAccountInfo() {
         String latestAccount = getAccount();
-        Account account = AccountStore.getInstance().restoreSession(latestAccount);
-        return account;
+        return AccountStore.getInstance().restoreSession(latestAccount);
     }
 
     public void saveAccount(String account) {

@@ -49,8 +49,7 @@ public class RegSecondStepFragment extends PagerFragment implements OnDateSetLis
     private CallbackHandler eventHandler = new CropImageHandler(this);
 
     public static RegSecondStepFragment newInstance() {
-        RegSecondStepFragment fragment = new RegSecondStepFragment();
-        return fragment;
+        return new RegSecondStepFragment();
     }
 
     @Override

@@ -43,8 +43,7 @@ public class RegisterFragment extends Fragment {
     private CallbackHandler cropHandler = new CropImageEventHandler(this);
 
     public static RegisterFragment newInstance() {
-        RegisterFragment fragment = new RegisterFragment();
-        return fragment;
+        return new RegisterFragment();
     }
 
     @Override
