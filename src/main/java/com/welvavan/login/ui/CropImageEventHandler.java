@@ -19,7 +19,7 @@ class CropImageEventHandler extends CallbackHandler {
      * is ignored, and the earlier avatar is kept.
      */
     @MessageHandler(message = 1)
-    public void onRegCropoImage(String avatarPath) {
+    public void onRegCropImage(String avatarPath) {
         if (UtilsFile.exists(avatarPath)) {
             fragment.avatarPath = avatarPath;
         }

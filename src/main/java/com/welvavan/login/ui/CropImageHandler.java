@@ -18,7 +18,7 @@ class CropImageHandler extends CallbackHandler
     }
 
     @MessageHandler(message = 1)
-    public void onRegCropoImage(String path)
+    public void onRegCropImage(String path)
     {
         // If the file does not exist, the avatar stays unchanged.
         if (UtilsFile.exists(path)) {

@@ -13,6 +13,6 @@ class RegUploadProgressListener implements ProgressListener {
     }
 
     @Override
-    public void onProgress(String url, long uploadedBytes, long totalBytes, float seconds) {
+    public void onProgress(String url, long uploadedBytes, long totalBytes, float speed) {
     }
 }
