@@ -23,16 +23,16 @@ class CropImageHandler extends CallbackHandler
         // If the file does not exist, the avatar stays unchanged.
         if (UtilsFile.exists(path)) {
             // scale the cropped image to 160x160 and round its corners
-            Bitmap b = BitmapFactory.decodeFile(path);
-            Bitmap temp = Bitmap.createScaledBitmap(b, 160, 160, true);
+            Bitmap bitmap = BitmapFactory.decodeFile(path);
+            Bitmap temp = Bitmap.createScaledBitmap(bitmap, 160, 160, true);
             // Each intermediate bitmap is recycled once the next one exists, leaving only the
             // 160x160 result with radius-5 corners in memory. A 160x160 file scales to itself.
-            if (temp != b) {
-                b.recycle();
+            if (temp != bitmap) {
+                bitmap.recycle();
             }
-            Bitmap r = BitmapUtils.roundCorners(temp, 5.0F);
+            Bitmap rounded = BitmapUtils.roundCorners(temp, 5.0F);
             temp.recycle();
-            fragment.headerImage.setImageBitmap(r);
+            fragment.headerImage.setImageBitmap(rounded);
         }
     }
 }
