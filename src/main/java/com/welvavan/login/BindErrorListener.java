@@ -22,7 +22,7 @@ class BindErrorListener implements ErrorListener {
   @Override
   public void onErrorResponse(VolleyError e)
   {
-    Logger.exception("AccountMgr", "bind response error failed %s", e, new Object[0]);
+    Logger.exception("AccountMgr", "bind response error failed %s", e);
     this.manager.notifyBindResult(BindResult.clientError("绑定QQ请求服务器失败"), this.email, this.password,
         this.openid, this.accessToken);
   }

@@ -40,7 +40,7 @@ class BindResponseListener implements ResponseListener<String> {
             this.openid, this.accessToken);
       }
     } catch (JSONException ex) {
-      Logger.exception("AccountMgr", "bind failed %s", ex, new Object[0]);
+      Logger.exception("AccountMgr", "bind failed %s", ex);
       this.manager.notifyBindResult(BindResult.clientError("绑定QQ解析错误"), this.email, this.password,
           this.openid, this.accessToken);
     }

@@ -21,7 +21,7 @@ class LoginErrorListener implements ErrorListener
   @Override
   public void onErrorResponse(VolleyError e)
   {
-    Logger.exception("AccountMgr", "login response error failed %s", e, new Object[0]);
+    Logger.exception("AccountMgr", "login response error failed %s", e);
     this.manager.notifyLoginResult(LoginResult.clientError("请求服务器失败"), this.email, this.password, this.openid);
   }
 }

@@ -42,7 +42,7 @@ class LoginResponseListener implements ResponseListener<String>
         this.manager.notifyLoginResult(LoginResult.fromServerCode(code, msg), this.email, this.password, this.openid);
       }
     } catch (JSONException ex) {
-      Logger.exception("AccountMgr", "login failed %s", ex, new Object[0]);
+      Logger.exception("AccountMgr", "login failed %s", ex);
       this.manager.notifyLoginResult(LoginResult.clientError("登录解析错误"), this.email, this.password, this.openid);
     }
   }

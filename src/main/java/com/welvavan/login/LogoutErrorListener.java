@@ -14,6 +14,6 @@ class LogoutErrorListener implements ErrorListener {
   @Override
   public void onErrorResponse(VolleyError e)
   {
-    Logger.exception("AccountMgr", "logout error %s", e, new Object[0]);
+    Logger.exception("AccountMgr", "logout error %s", e);
   }
 }

@@ -22,7 +22,7 @@ class RegisterErrorListener implements ErrorListener {
   @Override
   public void onErrorResponse(VolleyError e)
   {
-    Logger.exception("AccountMgr", "register response error failed %s", e, new Object[0]);
+    Logger.exception("AccountMgr", "register response error failed %s", e);
     this.manager.notifyRegisterResult(RegisterResult.clientError("注册请求服务器失败"), this.email, 
         this.password, this.openid, this.accessToken);
   }

@@ -40,7 +40,7 @@ class RegisterResponseListener implements ResponseListener<String> {
             this.openid, this.accessToken);
       }
     } catch (JSONException ex) {
-      Logger.exception("AccountMgr", "register failed %s", ex, new Object[0]);
+      Logger.exception("AccountMgr", "register failed %s", ex);
       this.manager.notifyRegisterResult(RegisterResult.clientError("注册解析错误"), this.email, this.password,
           this.openid, this.accessToken);
     }
