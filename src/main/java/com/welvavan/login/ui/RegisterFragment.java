@@ -179,7 +179,7 @@ public class RegisterFragment extends Fragment {
         params.put("_key", "key_10");
         LoginHttpConfig.getInstance().uploadFile("http://upload.example/upload/file", avatarPath, null, params,
                 new AvatarUploadListener(this), new AvatarUploadErrorListener(this),
-                new RegUploadProgressListener(this), new RegUploadErrorListener(this), false);
+                new RegUploadProgressListener(this), new RegUploadCancelListener(this), false);
     }
 
     /**

@@ -7,10 +7,10 @@ import com.welvavan.framework.base.volley.CancelListener;
 /**
  * Hides the loading dialog so the user can submit again; avatarPath is kept.
  */
-class RegUploadErrorListener implements CancelListener {
+class RegUploadCancelListener implements CancelListener {
     final RegisterFragment fragment;
 
-    RegUploadErrorListener(RegisterFragment fragment) {
+    RegUploadCancelListener(RegisterFragment fragment) {
         this.fragment = fragment;
     }
 
