@@ -21,11 +21,11 @@ public class AccountManager {
   }
 
   public boolean isLoggedIn() {
-    return AccountManager2.getInstance().getAccountInfo() != null;
+    return SessionManager.getInstance().getAccountInfo() != null;
   }
 
   public Account getAccount() {
-    return AccountManager2.getInstance().getAccountInfo();
+    return SessionManager.getInstance().getAccountInfo();
   }
 
   public void login(String email, String password, String openid) {
@@ -36,21 +36,21 @@ public class AccountManager {
 
     Logger.info("AccountMgr", "begin login openid %s, email %s", openid, email);
 
-    Account account = AccountManager2.getInstance().getAccountInfo();
+    Account account = SessionManager.getInstance().getAccountInfo();
     if (account != null && email.equals(account.email) && password.equals(account.encryptPwd)) {
       Logger.info("AccountMgr", "login succ in session %s", email);
       notifyLoginResult(LoginResult.loginSuccess(), email, password, openid);
       return;
     }
 
-    AccountManager2.getInstance().clearAccount();
+    SessionManager.getInstance().clearAccount();
 
     Map<String, String> map = new HashMap<String, String>();
     map.put("email", email);
     map.put("password", password);
     map.put("openid", openid);
 
-    AppInitializer.getInstance().requestWithParams(
+    LoginHttpConfig.getInstance().requestWithParams(
         buildUrl(ApiUrls.loginUrl), 
         null, 
         map, 
@@ -62,7 +62,7 @@ public class AccountManager {
 
   public void autoLogin() {
     Logger.info("AccountMgr", "begin auto login....");
-    Account account = AccountManager2.getInstance().getAccountInfo();
+    Account account = SessionManager.getInstance().getAccountInfo();
     if (account == null)
       return;
 
@@ -70,8 +70,8 @@ public class AccountManager {
   }
 
   public void logout() {
-    AccountManager2.getInstance().clearAccount();
-    AppInitializer.getInstance().request(
+    SessionManager.getInstance().clearAccount();
+    LoginHttpConfig.getInstance().request(
         ApiUrls.logoutUrl, 
         new LogoutResponseListener(this), 
         new LogoutErrorListener(this));
@@ -90,7 +90,7 @@ public class AccountManager {
       String accessToken) {
 
     if (StringUtil.isEmpty(email) || StringUtil.isEmpty(password)) {
-      notifyRegisterResult(LoginResult2.clientError("注册参数错误"), email, password, openId, accessToken);
+      notifyRegisterResult(RegisterResult.clientError("注册参数错误"), email, password, openId, accessToken);
       return;
     }
 
@@ -106,7 +106,7 @@ public class AccountManager {
     map.put("openid", openId);
     map.put("access_token", accessToken);
 
-    AppInitializer.getInstance().requestWithParams(
+    LoginHttpConfig.getInstance().requestWithParams(
         buildUrl(ApiUrls.registerUrl), 
         null, 
         map, 
@@ -131,7 +131,7 @@ public class AccountManager {
     map.put("openid", openid);
     map.put("access_token", accessToken);
 
-    AppInitializer.getInstance().requestWithParams(
+    LoginHttpConfig.getInstance().requestWithParams(
         buildUrl(ApiUrls.bindUrl), 
         null, 
         map, 
@@ -148,7 +148,7 @@ public class AccountManager {
   }
 
   // register result event
-  void notifyRegisterResult(LoginResult2 result, String email, String password, String openId,
+  void notifyRegisterResult(RegisterResult result, String email, String password, String openId,
       String accessToken) {
     EventNotifyCenter.notifyEventUiThread(LoginStub.class, 1024, result, email,
         password, openId, accessToken);

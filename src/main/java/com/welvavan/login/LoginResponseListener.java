@@ -32,7 +32,7 @@ class LoginResponseListener implements ResponseListener<String>
         account.encryptPwd = this.password;
         account.openid = this.openid;
         account.storageTime = System.currentTimeMillis();
-        AccountManager2.getInstance().saveAccountInfo(this.email, account);
+        SessionManager.getInstance().saveAccountInfo(this.email, account);
         this.manager.notifyLoginResult(LoginResult.loginSuccess(), this.email, this.password, this.openid);
       }
       else {
@@ -42,7 +42,7 @@ class LoginResponseListener implements ResponseListener<String>
         this.manager.notifyLoginResult(LoginResult.fromServerCode(code, msg), this.email, this.password, this.openid);
       }
     } catch (JSONException ex) {
-      Logger.exception("AccountMgr", "login failed %s", ex, new Object[0]);
+      Logger.exception("AccountMgr", "login failed %s", ex);
       this.manager.notifyLoginResult(LoginResult.clientError("登录解析错误"), this.email, this.password, this.openid);
     }
   }

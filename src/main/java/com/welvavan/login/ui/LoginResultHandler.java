@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.welvavan.framework.base.log.Logger;
 import com.welvavan.framework.base.notification.CallbackHandler;
 import com.welvavan.framework.base.notification.EventNotifyCenter.MessageHandler;
-import com.welvavan.login.AccountManager2;
+import com.welvavan.login.SessionManager;
 import com.welvavan.login.BindResult;
 import com.welvavan.login.Code;
 import com.welvavan.login.LoginResult;
@@ -26,7 +26,7 @@ class LoginResultHandler extends CallbackHandler
     @MessageHandler(message = 1025)
     public void onLogin(LoginResult result, String account, String pass, String openid)
     {
-        Logger.info(this, "login result %d, email %s, openid %s", result.getCode().Value(),
+        Logger.info(this, "login result %d, email %s, openid %s", result.getCode().value(),
                 account, openid);
         String m = null;
         // On success the activity is finished, so the loading state is reset only on the failure
@@ -44,11 +44,11 @@ class LoginResultHandler extends CallbackHandler
                 m = "账号验证过期，点击确定跳转到QQ界面重新验证";
                 fragment.showConfirmDialog(result.getCode(), m);
             } else if (result.getCode() == Code.ERR_NOTBIND) {
-                // Bind is retried at once only when both an entry and a stored entry exist for the
+                // Bind is retried at once only when both an open id and a QQ token exist for the
                 // typed account name. Otherwise the user is sent through QQ first.
                 String account_name = fragment.accountEdit.getText().toString();
-                if ((AccountManager2.getInstance().getEntry(account_name) != null) &&
-                        (AccountManager2.getInstance().getStoredEntry(account_name) != null)) {
+                if ((SessionManager.getInstance().getOpenId(account_name) != null) &&
+                        (SessionManager.getInstance().getQqToken(account_name) != null)) {
                     fragment.bindAccount();
                 } else {
                     m = "该账号还没有绑定过QQ，点击确定跳转到QQ界面进行绑定";
@@ -91,7 +91,7 @@ class LoginResultHandler extends CallbackHandler
     public void onQqBind(BindResult result, String account, String pass, String openid, String token)
     {
         Logger.info(this, "qqbind result %d, email %s, openid %s",
-            result.getCode().Value(), account, openid);
+            result.getCode().value(), account, openid);
         if (result.isSuccess()) {
             fragment.doLogin();
         } else {
@@ -103,8 +103,8 @@ class LoginResultHandler extends CallbackHandler
                 // Same check as in onLogin: both entries must already be saved for the typed
                 // account before binding again.
                 String account_name = fragment.accountEdit.getText().toString();
-                if ((AccountManager2.getInstance().getEntry(account_name) != null) &&
-                        (AccountManager2.getInstance().getStoredEntry(account_name) != null)) {
+                if ((SessionManager.getInstance().getOpenId(account_name) != null) &&
+                        (SessionManager.getInstance().getQqToken(account_name) != null)) {
                     fragment.bindAccount();
                 } else {
                     m = "该账号还没有绑定过QQ，点击确定跳转到QQ界面进行绑定";

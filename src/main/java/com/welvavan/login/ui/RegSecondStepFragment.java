@@ -49,8 +49,7 @@ public class RegSecondStepFragment extends PagerFragment implements OnDateSetLis
     private CallbackHandler eventHandler = new CropImageHandler(this);
 
     public static RegSecondStepFragment newInstance() {
-        RegSecondStepFragment fragment = new RegSecondStepFragment();
-        return fragment;
+        return new RegSecondStepFragment();
     }
 
     @Override
@@ -94,7 +93,7 @@ public class RegSecondStepFragment extends PagerFragment implements OnDateSetLis
         }
 
         headerImage = (ImageView) view.findViewById(LoginIds.profile_user_header);
-        headerImage.setOnClickListener(new NextStepClickListener(this));
+        headerImage.setOnClickListener(new AvatarClickListener(this));
         userName = (EditText) view.findViewById(LoginIds.profile_user_name);
         userName.addTextChangedListener(new UserNameWatcher(this));
         return view;

@@ -16,7 +16,7 @@ import com.welvavan.framework.base.widget.dialog.ChoiceDialog;
 import com.welvavan.framework.base.widget.pager.PagerFragment;
 import com.welvavan.framework.base.widget.pager.PagerSelectedAdapter;
 import com.welvavan.framework.base.widget.pager.SelectedViewPager;
-import com.welvavan.login.AppInitializer;
+import com.welvavan.login.LoginHttpConfig;
 import com.welvavan.login.LoginIds;
 import com.welvavan.login.LoginLayouts;
 import com.welvavan.login.LoginStub;
@@ -43,8 +43,7 @@ public class RegisterFragment extends Fragment {
     private CallbackHandler cropHandler = new CropImageEventHandler(this);
 
     public static RegisterFragment newInstance() {
-        RegisterFragment fragment = new RegisterFragment();
-        return fragment;
+        return new RegisterFragment();
     }
 
     @Override
@@ -102,17 +101,17 @@ public class RegisterFragment extends Fragment {
             }
         });
 
-        pager.setOnPageChangeListener(new MyPagerAdapter(this));
+        pager.setOnPageChangeListener(new StepPageChangeListener(this));
         return view;
     }
 
     /**
      * Keeps the title bar buttons in step with the pager page.
      */
-    static class MyPagerAdapter implements ViewPager.OnPageChangeListener {
+    static class StepPageChangeListener implements ViewPager.OnPageChangeListener {
         final RegisterFragment fragment;
 
-        MyPagerAdapter(RegisterFragment fragment) {
+        StepPageChangeListener(RegisterFragment fragment) {
             this.fragment = fragment;
         }
 
@@ -178,9 +177,9 @@ public class RegisterFragment extends Fragment {
         loadingDialog.setMessage("上传头像中...");
         Map<String, String> params = new HashMap<>();
         params.put("_key", "key_10");
-        AppInitializer.getInstance().uploadFile("http://upload.example/upload/file", avatarPath, null, params,
+        LoginHttpConfig.getInstance().uploadFile("http://upload.example/upload/file", avatarPath, null, params,
                 new AvatarUploadListener(this), new AvatarUploadErrorListener(this),
-                new RegUploadProgressListener(this), new RegUploadErrorListener(this), false);
+                new RegUploadProgressListener(this), new RegUploadCancelListener(this), false);
     }
 
     /**

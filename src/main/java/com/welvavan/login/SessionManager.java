@@ -3,16 +3,16 @@ package com.welvavan.login;
 import com.welvavan.framework.base.utils.StringUtil;
 import com.welvavan.login.utils.AccountStore;
 
-public class AccountManager2 {
+public class SessionManager {
 
-    private static AccountManager2 instance = null;
+    private static SessionManager instance = null;
 
     /**
      * Created lazily on the first call.
      */
-    public static AccountManager2 getInstance() {
+    public static SessionManager getInstance() {
         if (instance == null)
-            instance = new AccountManager2();
+            instance = new SessionManager();
         return instance;
     }
 
@@ -20,13 +20,13 @@ public class AccountManager2 {
      * Does nothing if either argument is null. An empty account string still gets its session
      * saved, but the latest-account marker stays unchanged.
      */
-    void saveAccountInfo(String account, Account account2) {
-        if (account2 == null || account == null) {
+    void saveAccountInfo(String account, Account info) {
+        if (info == null || account == null) {
             return;
         }
 
         saveAccount(account);
-        AccountStore.getInstance().saveSession(account, account2);
+        AccountStore.getInstance().saveSession(account, info);
     }
 
     /**
@@ -34,8 +34,7 @@ public class AccountManager2 {
      */
     Account getAccountInfo() {
         String latestAccount = getAccount();
-        Account account = AccountStore.getInstance().restoreSession(latestAccount);
-        return account;
+        return AccountStore.getInstance().restoreSession(latestAccount);
     }
 
     public void saveAccount(String account) {
@@ -58,25 +57,25 @@ public class AccountManager2 {
     }
 
     /**
-     * Reads the open id stored for the account; putEntry writes it.
+     * Reads the open id stored for the account; putOpenId writes it.
      */
-    public String getEntry(String account) {
+    public String getOpenId(String account) {
         return AccountStore.getInstance().getOpenId(account);
     }
 
-    public void putEntry(String account, String openId) {
+    public void putOpenId(String account, String openId) {
         AccountStore.getInstance().setOpenId(account, openId);
     }
 
     /**
-     * Reads the QQ token stored for the account; putStoredEntry writes it.
+     * Reads the QQ token stored for the account; putQqToken writes it.
      */
-    public String getStoredEntry(String account) {
+    public String getQqToken(String account) {
         return AccountStore.getInstance().getQqToken(account);
     }
 
-    public void putStoredEntry(String account, String storageToken) {
-        AccountStore.getInstance().setQqToken(account, storageToken);
+    public void putQqToken(String account, String qqToken) {
+        AccountStore.getInstance().setQqToken(account, qqToken);
     }
 
 }
